@@ -1,0 +1,37 @@
+package garvidor.companyapp.training.Base_Partion.Category;
+
+import android.view.View;
+
+/**
+ * Click listener that dispatches by action: 0 calls g, 1 calls i, and any other value calls h on
+ * the given activity.
+ */
+public final class DynamicCategoryClickListener implements View.OnClickListener {
+    public final int action;
+    public final Act_DynamicCategory category;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Act_DynamicCategory act_DynamicCategory = this.category;
+        switch (i) {
+            case 0:
+                Act_DynamicCategory.g(act_DynamicCategory, view);
+                return;
+            case 1:
+                Act_DynamicCategory.i(act_DynamicCategory, view);
+                return;
+            default:
+                Act_DynamicCategory.h(act_DynamicCategory, view);
+                return;
+        }
+    }
+
+    /**
+     * The action code is fixed at construction and cannot be changed later.
+     */
+    public DynamicCategoryClickListener(Act_DynamicCategory act_DynamicCategory, int i) {
+        this.action = i;
+        this.category = act_DynamicCategory;
+    }
+}

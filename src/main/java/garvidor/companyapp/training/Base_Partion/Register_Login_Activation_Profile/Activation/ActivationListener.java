@@ -1,0 +1,27 @@
+package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import garvidor.companyapp.training.Component.PinEntryEditText;
+
+/**
+ * Sends the SMS-listener failure and completed pin entry to static handlers on Act_Activation, so
+ * one object serves both interfaces.
+ */
+public final class ActivationListener implements OnFailureListener, PinEntryEditText.OnPinEnteredListener {
+    public final Act_Activation activation;
+
+    public ActivationListener(Act_Activation activation) {
+        this.activation = activation;
+    }
+
+    @Override
+    public final void onFailure(Exception ex) {
+        Act_Activation.onSmsListenerFailure(this.activation, ex);
+    }
+
+    @Override
+    public final void onPinEntered(CharSequence charSequence) {
+        Act_Activation.onPinEntered(this.activation, charSequence);
+    }
+}

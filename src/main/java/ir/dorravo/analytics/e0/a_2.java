@@ -1,0 +1,29 @@
+package ir.dorravo.analytics.e0;
+
+import ir.dorravo.analytics.a0;
+import ir.dorravo.analytics.c0_2;
+import ir.dorravo.analytics.d0_2;
+import ir.dorravo.internal.EngineRegistry;
+import ir.dorravo.internal.init.MetrixModuleComponent;
+import ir.dorravo.session.Session;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every accessor is declared non-null, so an implementation must always return an instance.
+ */
+public interface a_2 extends MetrixModuleComponent {
+    @NotNull c0_2 a();
+
+    @NotNull a0 b();
+
+    @NotNull Session c();
+
+    @NotNull ir.dorravo.analytics.f0.a_2 d();
+
+    @NotNull EngineRegistry e();
+
+    @NotNull d0_2 f();
+
+    @NotNull ir.dorravo.analytics.f0.b g();
+}

@@ -1,0 +1,70 @@
+package ir.dorravo.analytics.e0;
+
+import ir.dorravo.analytics.SentryDataProvider_Provider;
+import ir.dorravo.analytics.SessionRegistry_Provider;
+import ir.dorravo.analytics.UserAttributesHolder_Provider;
+import ir.dorravo.analytics.a0;
+import ir.dorravo.analytics.c0_2;
+import ir.dorravo.analytics.d0_2;
+import ir.dorravo.analytics.di.EngineRegistry_Provider;
+import ir.dorravo.analytics.di.Session_Provider;
+import ir.dorravo.analytics.messaging.MessageRegistrar_Provider;
+import ir.dorravo.analytics.messaging.MessageSender_Provider;
+import ir.dorravo.internal.EngineRegistry;
+import ir.dorravo.session.Session;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each accessor delegates to its provider's INSTANCE.get(), so nothing is cached in this class.
+ */
+public final class c_2 implements ir.dorravo.analytics.e0.a_2 {
+  @NotNull public static final a_2 a = new a_2();
+
+  @NotNull
+  @Override
+  public c0_2 a() {
+    return SessionRegistry_Provider.INSTANCE.get();
+  }
+
+  @NotNull
+  @Override
+  public a0 b() {
+    return SentryDataProvider_Provider.INSTANCE.get();
+  }
+
+  @NotNull
+  @Override
+  public Session c() {
+    return Session_Provider.INSTANCE.get();
+  }
+
+  @NotNull
+  @Override
+  public ir.dorravo.analytics.f0.a_2 d() {
+    return MessageRegistrar_Provider.INSTANCE.get();
+  }
+
+  @NotNull
+  @Override
+  public EngineRegistry e() {
+    return EngineRegistry_Provider.INSTANCE.get();
+  }
+
+  @NotNull
+  @Override
+  public d0_2 f() {
+    return UserAttributesHolder_Provider.INSTANCE.get();
+  }
+
+  @NotNull
+  @Override
+  public ir.dorravo.analytics.f0.b g() {
+    return MessageSender_Provider.INSTANCE.get();
+  }
+
+  /**
+   * Has no members; field a holds the only instance created in this file.
+   */
+  public static final class a_2 {}
+}

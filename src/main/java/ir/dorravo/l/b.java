@@ -1,0 +1,12 @@
+package ir.dorravo.l;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class b {
+  /**
+   * Static holder of type a_2, null until assigned; nothing here sets it.
+   */
+  public static a_2 b;
+
+  @NotNull public static final b a = new b();
+}

@@ -1,0 +1,14 @@
+package ir.dorravo.sentry.f;
+
+import ir.dorravo.di.CoreComponent;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class b {
+  /**
+   * Static holder, null until assigned; nothing in this class sets it.
+   */
+  public static CoreComponent b;
+
+  @NotNull public static final b a = new b();
+}
