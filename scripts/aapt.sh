@@ -70,7 +70,6 @@ ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 rm -rf "$OUT/generated-sources/r"
 mkdir -p "$OUT/generated-sources/r" "$OUT/aapt"
-set -x
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   "${RES_ARGS[@]}" "${ASSETS[@]}" \
