@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager whose q() override always returns true. The constructors only forward their
- * arguments.
+ * Grid layout manager whose isLayoutRTL() override always returns true. The constructors only forward
+ * their arguments.
  */
 public class RtlGridLayoutManager extends GridLayoutManager {
     public RtlGridLayoutManager(Context context, int spanCount) {
@@ -26,7 +26,7 @@ public class RtlGridLayoutManager extends GridLayoutManager {
      * Final, so subclasses cannot change this result.
      */
     @Override
-    public final boolean q() {
+    public final boolean isLayoutRTL() {
         return true;
     }
 }

@@ -5,6 +5,8 @@ import ir.dorravo.analytics.messaging.MessageChannel
 import ir.dorravo.analytics.messaging.RevenueCurrency
 import ir.dorravo.analytics.messaging.UserGender
 import ir.dorravo.internal.cpuExecutor
+import ir.dorravo.session.SessionIdListener
+import ir.dorravo.session.SessionNumberListener
 
 /**
  * Ad-hoc Event tracking APIs are exposed from the MetrixAnalytics object.

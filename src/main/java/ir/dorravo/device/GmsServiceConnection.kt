@@ -3,7 +3,7 @@ package ir.dorravo.device
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.Mlog
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.BlockingQueue
 

@@ -2,7 +2,7 @@ package ir.dorravo.device
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.Mlog
 import ir.dorravo.utils.common.Time
 
 internal object MoshiUtils {

@@ -18,10 +18,10 @@ import ir.dorravo.internal.messaging.message.MessageStore
 import ir.dorravo.internal.messaging.stamp.StampRegistry
 import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.messaging.MessageRegistrar
-import ir.dorravo.messaging.MessageSender
+import ir.dorravo.analytics.dispatch.MessageSender
 import ir.dorravo.messaging.StampRegistrar
-import ir.dorravo.network.NetworkCourier
-import ir.dorravo.device.AdvertisingInfoProvider
+import ir.dorravo.gateway.NetworkCourier
+import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.device.DeviceInfoHelper
 import ir.dorravo.device.GeoUtils
 import ir.dorravo.device.NetworkInfoHelper
@@ -32,7 +32,7 @@ import ir.dorravo.utils.common.CommonDeviceInfoHelper
 import ir.dorravo.utils.common.DeviceIdHelper
 import ir.dorravo.utils.common.ManifestReader
 
-interface CoreComponent : MetrixModuleComponent {
+internal interface CoreComponent : MetrixModuleComponent {
 
     // Exposed dependencies
 

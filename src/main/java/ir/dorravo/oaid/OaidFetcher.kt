@@ -3,7 +3,7 @@ package ir.dorravo.oaid
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.Mlog
 import ir.dorravo.utils.common.OaidInfo
 import java.util.concurrent.TimeUnit
 

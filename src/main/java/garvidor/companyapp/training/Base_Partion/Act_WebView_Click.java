@@ -41,7 +41,7 @@ public class Act_WebView_Click
     //
     // Click
     //
-    public static void invokeBackClick(Act_WebView_Click instance, View view){
+    public static void onBackClick(Act_WebView_Click instance, View view){
         instance.onBackClick(view);
     }
 

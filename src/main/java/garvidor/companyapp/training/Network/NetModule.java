@@ -1,9 +1,13 @@
 package garvidor.companyapp.training.Network;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import dagger.Module;
 import dagger.Provides;
@@ -12,10 +16,16 @@ import java.io.IOException;
 
 import javax.inject.Singleton;
 
+import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -56,8 +66,8 @@ public class NetModule {
         Request request = chain.request();
         HttpUrl.Builder builder = request.url().newBuilder();
 
-        // Not added by the OkHttp client factory, so only clients that call this themselves send
-        // is_emulator.
+        // Reached through interceptRequest, which the OkHttp client factory adds as
+        // SwitchInterceptor(3).
         builder.addQueryParameter("is_emulator", String.valueOf(Global.IS_EMULATOR));
 
         Request newRequest = request.newBuilder()
@@ -74,5 +84,42 @@ public class NetModule {
     @Singleton
     public RequestManager glide(Application application) {
         return Glide.with(application);
+    }
+
+    // The client's SwitchInterceptor(3) lands here: adds the emulator flag to the request
+    public static Response interceptRequest(Interceptor.Chain chain) throws IOException {
+        return addEmulatorParam(chain);
+    }
+
+    @Provides
+    @Singleton
+    public SharedPreferences providesSharedPreferences(Application application) {
+        return PreferenceManager.getDefaultSharedPreferences(application);
+    }
+
+    @Provides
+    @Singleton
+    public Cache provideOkHttpCache(Application application) {
+        int cacheSize = 10 * 1024 * 1024;
+        return new Cache(application.getCacheDir(), cacheSize);
+    }
+
+    @Provides
+    @Singleton
+    public Gson provideGson() {
+        return new GsonBuilder()
+                .setLenient()
+                .create();
+    }
+
+    @Provides
+    @Singleton
+    public Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(baseurl)
+                .client(okHttpClient)
+                .build();
     }
 }

@@ -5,14 +5,14 @@ import ir.dorravo.analytics.messaging.Action
 import ir.dorravo.analytics.messaging.Revenue
 import ir.dorravo.analytics.messaging.RevenueCurrency
 import ir.dorravo.internal.MetrixConfig
-import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.messaging.SendPriority
 import ir.dorravo.internal.messaging.message.MessageCourier
 
 /**
  * Logs and queues revenue and custom event messages, each carrying either a slug or an event name.
  */
-internal class MessageSender(
+internal open class MessageSender(
     private val messageCourier: MessageCourier,
     private val metrixConfig: MetrixConfig
 ) {

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 
 import ir.dorravo.analytics.MetrixAnalytics
-import ir.dorravo.analytics.utils.JsonUtils
+import ir.dorravo.analytics.bridge.JsonUtils
 import ir.dorravo.analytics.messaging.MessageChannel
 import ir.dorravo.analytics.messaging.RevenueCurrency
 import ir.dorravo.analytics.messaging.UserGender
@@ -73,7 +73,7 @@ class MetrixBridgeInstance() {
         if (!isInitialized()) return
 
 
-        MetrixAnalytics.newEvent(slug, JsonUtils.fromJson(attributesJson));
+        MetrixAnalytics.newEvent(slug, JsonUtils.parseJson(attributesJson));
     }
 
     @JavascriptInterface
@@ -85,7 +85,7 @@ class MetrixBridgeInstance() {
         if (!isInitialized()) return
 
 
-        MetrixAnalytics.newEventByName(name, JsonUtils.fromJson(attributesJson));
+        MetrixAnalytics.newEventByName(name, JsonUtils.parseJson(attributesJson));
     }
 
     @JavascriptInterface
@@ -141,7 +141,7 @@ class MetrixBridgeInstance() {
     ) {
         if (!isInitialized()) return
 
-        JsonUtils.fromJson(userAttributesJson)?.forEach {
+        JsonUtils.parseJson(userAttributesJson)?.forEach {
             MetrixAnalytics.User.setCustomAttribute(it.key, it.value)
         }
     }
@@ -262,7 +262,7 @@ class MetrixBridgeInstance() {
 
         // Forward the user id to the named javascript callback
         MetrixAnalytics.setUserIdListener {
-            JsonUtils.evaluateCallback(webView, userIdCallbackName, it)
+            JsonUtils.runJsCommand(webView, userIdCallbackName, it)
         }
     }
 

@@ -7,7 +7,7 @@ import ir.dorravo.gateway.NetworkCourier
 import ir.dorravo.internal.CoreLifecycle
 import ir.dorravo.internal.MetrixConfig
 import ir.dorravo.internal.MetrixMoshi
-import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.messaging.Parcel
 import ir.dorravo.internal.messaging.SendPriority
 import ir.dorravo.internal.messaging.message.Message

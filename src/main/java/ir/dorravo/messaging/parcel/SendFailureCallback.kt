@@ -1,6 +1,6 @@
 package ir.dorravo.messaging.parcel
 
-import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.task.TaskResult
 
 internal class SendFailureCallback(

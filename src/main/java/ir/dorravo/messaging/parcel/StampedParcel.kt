@@ -15,7 +15,8 @@ internal class StampedParcel(parcel: Parcel, val stamps: List<ParcelStamp>): Par
     parcel.sessionId(),
     parcel.signature(),
     parcel.createdAt(),
-    parcel.sdkVersion()
+    parcel.sdkVersion(),
+    parcel.messages
 ) {
     override fun toJson(moshi: Moshi, writer: JsonWriter) {
         super.toJson(moshi, writer)

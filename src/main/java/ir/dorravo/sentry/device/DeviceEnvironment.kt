@@ -10,7 +10,7 @@ import java.util.Locale
 /**
  * Reads local device properties such as the memory state and whether the device is an emulator.
  */
-class DeviceEnvironment(
+internal class DeviceEnvironment(
     private val context: Context,
     private val deviceInfoHelper: CommonDeviceInfoHelper
 ) {

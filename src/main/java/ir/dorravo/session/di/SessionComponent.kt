@@ -7,7 +7,7 @@ import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.lifecycle.AppState
 import ir.dorravo.lifecycle.Lifecycle
 import ir.dorravo.sentry.Sentry
-import ir.dorravo.session.SentryDataProvider
+import ir.dorravo.sentry.SentryDataProvider
 import ir.dorravo.session.Session
 import ir.dorravo.session.SessionProvider
 import ir.dorravo.session.tasks.SessionEndDetectorTask

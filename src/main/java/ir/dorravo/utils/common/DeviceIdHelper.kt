@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.RemoteException
 import android.provider.Settings
-import ir.dorravo.device.AdvertisingInfoProvider
+import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.oaid.OaidFetcher
-import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.Mlog
 
 internal class DeviceIdHelper(
     private val context: Context,
@@ -62,9 +62,9 @@ internal class DeviceIdHelper(
             var info = OaidInfo()
             try {
                 // The client allows at most two requests over its lifetime
-                while (info.notAvailable() && openDeviceIdentifierClient.retryCount < 2) {
-                    openDeviceIdentifierClient.retryCount++
-                    info = openDeviceIdentifierClient.getOaidAndRefreshLimitTracking()
+                while (info.notAvailable() && openDeviceIdentifierClient.attempts < 2) {
+                    openDeviceIdentifierClient.attempts++
+                    info = openDeviceIdentifierClient.fetch()
                 }
             } catch (e: RemoteException) {
                 Mlog.warn("Utils", e)

@@ -75,6 +75,10 @@ public class Act_Shared_Train extends AppCompatActivity implements
         Back();
     }
 
+    public static void onBackButtonClick(Act_Shared_Train instance, View view) {
+        instance.handleBackClick(view);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

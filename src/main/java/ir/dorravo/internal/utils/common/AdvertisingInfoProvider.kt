@@ -8,6 +8,7 @@ import android.os.Parcel
 import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.o.a_2
 import ir.dorravo.internal.o.f_2
+import ir.dorravo.utils.common.AdvertisingInfo
 
 class AdvertisingInfoProvider(
     private val playServiceAdId: f_2

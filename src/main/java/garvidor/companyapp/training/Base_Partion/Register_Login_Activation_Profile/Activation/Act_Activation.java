@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -305,15 +306,15 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
         findViewById(R.id.tv_submit).setOnClickListener(this::onSubmitClick);
     }
 
-    private void onChangeNumberClick(View v) {
+    void onChangeNumberClick(View v) {
         cl_changeNumber();
     }
 
-    private void onSubmitClick(View v) {
+    void onSubmitClick(View v) {
         tv_submit();
     }
 
-    private void onSmsListenerFailure(Exception e) {
+    void onSmsListenerFailure(Exception e) {
         onSmsRetrieverUnavailable();
     }
 
@@ -519,7 +520,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
     /**
      * sends the code as soon as all digits are entered
      */
-    private void onCodeEntered(CharSequence code) {
+    void onCodeEntered(CharSequence code) {
         // Called by the pin field; only a full code is submitted, and the keyboard is hidden first
         // so it does not cover the progress indicator.
         if (code.length() == CODE_LENGTH) {
@@ -530,6 +531,13 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
             Toast.makeText(this, codeInput.getText().toString().trim().length() == 0 ? "کد فعال سازی نباید خالی باشد"
                     : codeInput.getText().toString().trim().length() < 5 ? "کد فعال سازی به صورت کامل وارد نمایید" : "مقدار ورودی اشتباه است", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Touches on the code field are swallowed, as in applyKeyboardPolicy.
+     */
+    static boolean onKeyboardTouch(View view, MotionEvent motionEvent) {
+        return true;
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -21,7 +21,7 @@ public final class ActivationClickListener implements View.OnClickListener {
         Act_Activation activation = this.activation;
         // Only 0 is checked, so any nonzero mode falls through to submit.
         if (mode == 0) {
-            Act_Activation.onChangeNumberClick(activation, view);
-        } else Act_Activation.onSubmitClick(activation, view);
+            activation.onChangeNumberClick(view);
+        } else activation.onSubmitClick(view);
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import garvidor.companyapp.training.Component.PinEntryEditText;
 
 /**
- * Sends the SMS-listener failure and completed pin entry to static handlers on Act_Activation, so
+ * Sends the SMS-listener failure and completed pin entry to the handlers of Act_Activation, so
  * one object serves both interfaces.
  */
 public final class ActivationListener implements OnFailureListener, PinEntryEditText.OnPinEnteredListener {
@@ -17,11 +17,11 @@ public final class ActivationListener implements OnFailureListener, PinEntryEdit
 
     @Override
     public final void onFailure(Exception ex) {
-        Act_Activation.onSmsListenerFailure(this.activation, ex);
+        this.activation.onSmsListenerFailure(ex);
     }
 
     @Override
     public final void onPinEntered(CharSequence charSequence) {
-        Act_Activation.onPinEntered(this.activation, charSequence);
+        this.activation.onCodeEntered(charSequence);
     }
 }

@@ -22,7 +22,7 @@ public class Act_Login extends AppCompatActivity {
     public View layoutToolbar;
 
     // Entry point used by the shared click listener to reach the back handler
-    public static void dispatchBackClick(Act_Login login, View view) {
+    public static void handleBackClick(Act_Login login, View view) {
         login.onBackClick(view);
     }
 
@@ -50,7 +50,7 @@ public class Act_Login extends AppCompatActivity {
     private void _bindViews() {
         TextView textView = (TextView) findViewById(R.id.tv_title);
         layoutToolbar = findViewById(R.id.layout_toolbar);
-        // Mode 6 in the shared listener sends the back arrow to dispatchBackClick.
+        // Mode 6 in the shared listener sends the back arrow to handleBackClick.
         findViewById(R.id.iv_back).setOnClickListener(new DiscussClickListener(6, this));
     }
 

@@ -123,6 +123,10 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
         void Onclick(int pos, List<Obj_Push.obj_data> adapter_pushChildern_files, Switch simpleSwitch, int type_resource, int Status);
     }
 
+    public static void onSwitchClick(Adapter_PushChildern adapter, ItemViewHolder holder, int position, View view) {
+        adapter.handleSwitchClick(holder, position, view);
+    }
+
     /**
      * The clicked item's status is written into the list before the listener runs, so the listener
      * receives the list with the new value. The listener is then called once in the if/else and a

@@ -94,6 +94,10 @@ public class AdapterViewPagerShared extends RecyclerTabLayout.Adapter<AdapterVie
         }
 
 
+        public static void onItemClick(ViewHolder holder, View v) {
+            holder.selectCurrentPage(v);
+        }
+
         private void selectCurrentPage(View v) {
             // Uses the live adapter position rather than the bound pos, so clicks stay correct
             // after items move.

@@ -179,6 +179,10 @@ public class Frg_SharedProducts extends Fragment {
         }
     }
 
+    public static void handleRetryClick(Frg_SharedProducts fragment, View view) {
+        fragment.tvRetry();
+    }
+
     public void tvRetry() {
         if (listener != null) {
             listener.onRetryProductsClicked();

@@ -315,7 +315,7 @@ public class Act_ChannelSingle extends BaseActivity implements Single_ChannelVie
 
     ////SLIDER NEXT
 
-    private void slideNext(int sizeOfSlider) {
+    public void slideNext(int sizeOfSlider) {
         if (!stopSliding) {
             if (sliderPager.getCurrentItem() == sizeOfSlider - 1) {
                 sliderPager.setCurrentItem(0);

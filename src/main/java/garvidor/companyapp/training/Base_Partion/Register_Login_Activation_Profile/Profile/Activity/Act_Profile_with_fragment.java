@@ -326,6 +326,13 @@ public class Act_Profile_with_fragment extends BaseActivity implements Profile_V
     }
 
     /**
+     * Back arrow entry of the shared DiscussClickListener (mode 7).
+     */
+    public static void bindViewsBackClick(Act_Profile_with_fragment activity, View view) {
+        activity.back(view);
+    }
+
+    /**
      * Bound to the back icon in _bindViews.
      */
     public void back(View view) {

@@ -102,7 +102,7 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
         history._lambda$_bindViews$5(view);
     }
 
-    public static void dispatchConfirmClick(ActScoreConvertAndHistory history, int i, View view) {
+    public static void onConfirmDialogClick(ActScoreConvertAndHistory history, int i, View view) {
         history._lambda$showDialogConfirm$0(i, view);
     }
 
@@ -181,7 +181,7 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
     }
 
     private void showDialogConfirm(int i) {
-        // Code 17 makes the confirm button route to dispatchConfirmClick with i. Code 4 routes
+        // Code 17 makes the confirm button route to onConfirmDialogClick with i. Code 4 routes
         // cancel to dispatchCancelClick.
         Dialog_CustomeInst = new Dialog_Custom(contInst, new AdapterClickListener(i,17,this),new HistoryClickListener(this,4));
         Dialog_CustomeInst.setMessag("آیا از این تبدیل امتیاز اطمینان دارید؟");

@@ -3,8 +3,9 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 import android.view.View;
 
 /**
- * One listener class for several views; option picks the activity handler: 0 cancel dialog, 1
- * back, 2 submit, 3 try connection, anything else retry.
+ * One listener class for several views; option picks the activity handler, as _bindViews and
+ * showDialogConfirm number them: 0 back, 1 try connection, 2 retry, 3 submit, anything else
+ * cancel dialog.
  */
 public final class HistoryClickListener implements  View.OnClickListener{
 	private final ActScoreConvertAndHistory owner;
@@ -18,20 +19,20 @@ public final class HistoryClickListener implements  View.OnClickListener{
 	 		switch (option){
 	 			
 	 			case 0 :
-	 				owner.onCancelDialogClick(view); break;
+	 				ActScoreConvertAndHistory.dispatchBackClick(owner, view); break;
 	 			
 	 			case 1 :
-	 				owner.onBackClick(view); break;
+	 				ActScoreConvertAndHistory.dispatchTryConnectionClick(owner, view); break;
 	 			
 	 			case 2 :
-	 				owner.onSubmitClick(view); break;
+	 				ActScoreConvertAndHistory.dispatchRetryClick(owner, view); break;
 	 			
 	 			case 3 :
-	 				owner.onTryConnectionClick(view); break;
+	 				ActScoreConvertAndHistory.dispatchSubmitClick(owner, view); break;
 	 			
-	 			// Every unmatched option value, not just 4, falls through to retry.
+	 			// Every unmatched option value, not just 4, falls through to cancel dialog.
 	 			default :
-	 				owner.onRetryClick(view); break;
+	 				ActScoreConvertAndHistory.dispatchCancelClick(owner, view); break;
 	 			
 	 		}
 	 	}

@@ -18,14 +18,14 @@ public final class ScoreListClickListener implements View.OnClickListener {
     // index selects which of the activity's click handlers runs
     @Override public final void onClick(View view) {
         switch (index) {
-            case 0: ActScoreList.onBackClick(owner, view);
+            case 0: owner.handleBackClick(view);
                 break;
-            case 1: ActScoreList.onTryConnectionClick(owner, view);
+            case 1: owner.handleTryConnectionClick(view);
                 break;
-            case 2: ActScoreList.onRetryClick(owner, view);
+            case 2: owner.handleRetryClick(view);
                 break;
             // Any index other than 0, 1 or 2 falls through to the wallet handler.
-            default: ActScoreList.onWalletClick(owner, view);
+            default: owner.handleWalletClick(view);
                 break;
         }
     }

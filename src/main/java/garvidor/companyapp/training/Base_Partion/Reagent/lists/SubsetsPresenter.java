@@ -1,0 +1,66 @@
+package garvidor.companyapp.training.Base_Partion.Reagent.lists;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+import garvidor.companyapp.training.Base_Partion.Reagent.model.SerSubset;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+
+/**
+ * Loads one page of the user's subsets, v1/reagent/list-user.
+ */
+public class SubsetsPresenter {
+    private final RetrofitApiInterface retrofitApiInterface;
+    private final SubsetsView view;
+    private final CompositeDisposable compositeDisposable;
+
+    public SubsetsPresenter(RetrofitApiInterface retrofitApiInterface, SubsetsView view) {
+        this.retrofitApiInterface = retrofitApiInterface;
+        this.view = view;
+        compositeDisposable = new CompositeDisposable();
+    }
+
+    public void getList(String api_token, String uuid, int page) {
+        view.showWait();
+        retrofitApiInterface.listSubset(api_token, uuid, page, 0, 71)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<SerSubset>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<SerSubset> response) {
+                        view.removeWait();
+                        if (response.code() == 200) {
+                            view.Responce(response.body());
+                        } else if (response.code() == 401) {
+                            view.SetLogOut();
+                        } else {
+                            view.onServerFailure(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.removeWait();
+                        view.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void onDestroy() {
+        compositeDisposable.dispose();
+    }
+}

@@ -1,0 +1,20 @@
+package garvidor.companyapp.training.Network;
+
+import dagger.Module;
+import dagger.Provides;
+
+import retrofit2.Retrofit;
+
+/**
+ * Makes the RetrofitApiInterface every screen gets injected, from the Retrofit of the
+ * NetComponent.
+ */
+@Module
+public class ApplicationModule {
+
+    @Provides
+    @RetrofitScope
+    public RetrofitApiInterface providesGitHubInterface(Retrofit retrofit) {
+        return retrofit.create(RetrofitApiInterface.class);
+    }
+}

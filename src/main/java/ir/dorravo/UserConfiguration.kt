@@ -1,0 +1,6 @@
+package ir.dorravo
+
+/**
+ * Settings of the host app's user for the SDK.
+ */
+class UserConfiguration

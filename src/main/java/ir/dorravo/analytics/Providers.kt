@@ -1,0 +1,21 @@
+package ir.dorravo.analytics
+
+import ir.dorravo.analytics.e0.b as Deps
+
+/**
+ * Singletons of the analytics module, made from the components held in [ir.dorravo.analytics.e0.b].
+ */
+internal object SentryDataProvider_Provider {
+    private val instance by lazy { a0(Deps.b.messageStore()) }
+    fun get(): a0 = instance
+}
+
+internal object SessionRegistry_Provider {
+    private val instance by lazy { c0_2(ir.dorravo.analytics.di.Session_Provider.get(), Deps.b.messageCourier()) }
+    fun get(): c0_2 = instance
+}
+
+internal object UserAttributesHolder_Provider {
+    private val instance by lazy { d0_2(Deps.b.messageCourier(), Deps.b.metrixConfig()) }
+    fun get(): d0_2 = instance
+}

@@ -1,0 +1,23 @@
+package ir.dorravo.analytics.f0
+
+import ir.dorravo.analytics.messaging.Action
+import ir.dorravo.analytics.messaging.Identify
+import ir.dorravo.analytics.messaging.Revenue
+import ir.dorravo.analytics.messaging.SessionStartEvent
+import ir.dorravo.analytics.messaging.SessionStopEvent
+import ir.dorravo.analytics.messaging.UserAttributesEvent
+import ir.dorravo.messaging.MessageRegistrar
+
+/**
+ * Declares the analytics module's message classes (by type, or event name for system events).
+ */
+internal class a_2(private val messageRegistrar: MessageRegistrar) {
+    fun registerMessages() {
+        messageRegistrar.registerMessage("event", Action::class.java)
+        messageRegistrar.registerMessage("revenue", Revenue::class.java)
+        messageRegistrar.registerMessage("identify", Identify::class.java)
+        messageRegistrar.registerMessage("sessionStart", SessionStartEvent::class.java)
+        messageRegistrar.registerMessage("sessionStop", SessionStopEvent::class.java)
+        messageRegistrar.registerMessage("userAttributes", UserAttributesEvent::class.java)
+    }
+}

@@ -1,0 +1,10 @@
+package ir.dorravo.analytics.f0
+
+import ir.dorravo.analytics.dispatch.MessageSender
+import ir.dorravo.internal.MetrixConfig
+import ir.dorravo.internal.messaging.message.MessageCourier
+
+/**
+ * The analytics module's message sender instance.
+ */
+internal class b(messageCourier: MessageCourier, metrixConfig: MetrixConfig) : MessageSender(messageCourier, metrixConfig)

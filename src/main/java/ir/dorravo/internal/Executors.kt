@@ -1,0 +1,42 @@
+package ir.dorravo.internal
+
+import app.executors.ExecutorRunnable
+import ir.dorravo.m.c_2
+import ir.dorravo.m.d
+import ir.dorravo.utils.common.Time
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDK's threads: all SDK state is touched on the single computation thread (cpuExecutor);
+ * network and disk work goes to the io threads; ui work to the main thread.
+ */
+fun cpuExecutor(task: () -> Unit) {
+    d.b.execute(ExecutorRunnable(task, 0))
+}
+
+fun cpuExecutor(delay: Time, task: () -> Unit) {
+    d.b.schedule(ExecutorRunnable(task, 0), delay.toMillis(), TimeUnit.MILLISECONDS)
+}
+
+fun ioExecutor(task: () -> Unit) {
+    d.c.execute(ExecutorRunnable(task, 1))
+}
+
+fun ioExecutor(): ExecutorService = d.c
+
+fun uiExecutor(task: () -> Unit) {
+    d.d.execute(ExecutorRunnable(task, 2))
+}
+
+/** Body of a computation-thread task (ExecutorRunnable type 0). */
+@JvmName("c")
+fun runCpuTask(task: () -> Unit) = c_2.a(task)
+
+/** Body of an io-thread task (ExecutorRunnable type 1). */
+@JvmName("b")
+fun runIoTask(task: () -> Unit) = c_2.a(task)
+
+/** Body of a main-thread task (ExecutorRunnable type 2). */
+@JvmName("a")
+fun runUiTask(task: () -> Unit) = c_2.a(task)

@@ -1,0 +1,28 @@
+package ir.dorravo.internal.o
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.os.IBinder
+import ir.dorravo.device.GmsServiceConnection
+import java.util.concurrent.BlockingQueue
+
+/**
+ * Holds the context the Play-services advertising id is read with.
+ */
+class f_2(@JvmField val a: Context)
+
+/**
+ * Connection to the Play-services advertising id service; [a] hands over its binder (see
+ * [GmsServiceConnection]).
+ */
+internal class a_2 private constructor(private val connection: GmsServiceConnection) : ServiceConnection {
+    constructor() : this(GmsServiceConnection())
+
+    val a: BlockingQueue<IBinder> get() = connection.binderQueue
+
+    override fun onServiceConnected(name: ComponentName, service: IBinder) =
+        connection.onServiceConnected(name, service)
+
+    override fun onServiceDisconnected(name: ComponentName) = connection.onServiceDisconnected(name)
+}

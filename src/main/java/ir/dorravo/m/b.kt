@@ -1,0 +1,16 @@
+package ir.dorravo.m
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+/**
+ * Executor posting its runnables to the main thread.
+ */
+class b : Executor {
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    override fun execute(command: Runnable) {
+        handler.post(command)
+    }
+}

@@ -1,0 +1,28 @@
+package ir.dorravo.sentry
+
+import ir.dorravo.sentry.f.b as Deps
+
+/**
+ * Singletons of the sentry module, made from the core component held in [ir.dorravo.sentry.f.b].
+ */
+internal object DataProvider_Provider {
+    private val instance by lazy { a_2() }
+    fun get(): a_2 = instance
+}
+
+internal object GlobalDataProvider_Provider {
+    private val instance by lazy { c_2(Deps.b.commonDeviceInfoHelper(), Deps.b.applicationInfoHelper()) }
+    fun get(): c_2 = instance
+}
+
+internal object SentryLogHandler_Provider {
+    private val instance by lazy {
+        e(Deps.b.metrixConfig(), Deps.b.metrixMoshi(), DataProvider_Provider.get(), GlobalDataProvider_Provider.get())
+    }
+    fun get(): e = instance
+}
+
+internal object Sentry_Provider {
+    private val instance by lazy { Sentry(DataProvider_Provider.get()) }
+    fun get(): Sentry = instance
+}

@@ -1,0 +1,51 @@
+/* Stand-in for org.conscrypt.a_2, an obfuscated helper class no library serves (its code was lifted out of the app's callers): only the members this app calls. */
+package org.conscrypt;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import garvidor.companyapp.training.BaseModel.Obj_Data;
+
+/**
+ * Small pieces of the callers' code: the size of an item's file, rounded corners on an image
+ * request, an image request for an item's image on a base URL, and a toast of a string resource.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /**
+     * The size in bytes the server gives for the item's file.
+     */
+    public static long a(Obj_Data data) {
+        return Long.parseLong(data.getFile().getSize());
+    }
+
+    /**
+     * Rounds the image's corners with the given radius in pixels.
+     */
+    public static RequestBuilder b(int radius, RequestBuilder requestBuilder) {
+        return (RequestBuilder) requestBuilder.transform(new RoundedCorners(radius));
+    }
+
+    /**
+     * Loads the item's image from the base URL already in the builder.
+     */
+    public static RequestBuilder<Drawable> c(Obj_Data data, StringBuilder baseUrl, RequestManager requestManager) {
+        return requestManager.load(baseUrl.append(data.getImage()).toString());
+    }
+
+    /**
+     * Shows the string resource as a toast of the given length (0 is Toast.LENGTH_SHORT).
+     */
+    public static void d(Resources resources, int stringId, Context context, int duration) {
+        Toast.makeText(context, resources.getString(stringId), duration).show();
+    }
+}
