@@ -5,26 +5,27 @@ import android.view.View;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.History.Adapter.AdapterScoreConvert;
 
 /**
- * Click listener of a conversion row in AdapterScoreConvert: option 0 is the title tap, any other
- * value the radio tap; both select the row at position.
+ * Selecting a score conversion row: 0 its title, any other value its radio button.
  */
 public final class ScoreConvertClickListener implements View.OnClickListener {
-    private final AdapterScoreConvert adapter;
-    private final int position;
-    private final int option;
+    public final int type;
+    public final AdapterScoreConvert adapter;
+    public final int position;
 
-    public ScoreConvertClickListener(AdapterScoreConvert adapter, int position, int option) {
+    public ScoreConvertClickListener(AdapterScoreConvert adapter, int position, int type) {
+        this.type = type;
         this.adapter = adapter;
         this.position = position;
-        this.option = option;
     }
 
     @Override
-    public void onClick(View view) {
-        if (option == 0) {
-            AdapterScoreConvert.onItemClick(adapter, position, view);
-        } else {
-            AdapterScoreConvert.onRadioClick(adapter, position, view);
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                AdapterScoreConvert.onItemClick(adapter, position, v);
+                break;
+            default:
+                AdapterScoreConvert.onRadioClick(adapter, position, v);
         }
     }
 }

@@ -17,13 +17,13 @@ public final class CashPaymentClickListener implements View.OnClickListener {
         // through to the next-button handler.
         switch (type) {
             case 0:
-                Fragment_Cash_Payment.forwardTvOkOffClick(fragment, v);
+                fragment.tvOkOff(v);
                 break;
             case 1:
-                Fragment_Cash_Payment.forwardTvRetryWalletClick(fragment, v);
+                fragment.tvRetryWallet(v);
                 break;
             default:
-                Fragment_Cash_Payment.forwardTvNextClick(fragment, v);
+                fragment.tvNext(v);
         }
     }
 }

@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One slide of a slider: its cover image (a path under the file URL, or a drawable id for the
- * offline placeholder), and what a tap opens (Global.IntentMain: the file's type, the action type,
+ * One slide of a slider: its title and uuid, its cover image (a path under the file URL, or a drawable id
+ * for the offline placeholder), and what a tap opens (Global.IntentMain: the file's type, the action type,
  * its target and uuid, and the file's path).
  */
 public class Obj_Slider {
@@ -13,6 +13,14 @@ public class Obj_Slider {
     @SerializedName("cover")
     @Expose
     private String cover;
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+
+    @SerializedName("uuid")
+    @Expose
+    private String uuid;
 
     @SerializedName("file")
     @Expose
@@ -36,6 +44,14 @@ public class Obj_Slider {
 
     public void setCover(String cover) {
         this.cover = cover;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUuid() {
+        return uuid;
     }
 
     public Obj_File getFile() {

@@ -371,6 +371,25 @@ public class DbAdapter {
         return list;
     }
 
+    public void INSERT_Reminder(String user_uuid, Obj_reminder reminder) {
+        ContentValues values = new ContentValues();
+        values.put("user_uuid", user_uuid);
+        values.put("id_train", reminder.getId_train());
+        values.put("title", reminder.getTitle());
+        values.put("content", reminder.getContent());
+        values.put("time", reminder.getTime());
+        values.put("day", reminder.getDay());
+        values.put("sound", reminder.getSound());
+        values.put("repeat", reminder.getRepeat());
+        values.put("status", reminder.getStatus());
+        values.put("day_push", reminder.getDay_push());
+        db.insert(TABLE_REMINDER, null, values);
+    }
+
+    public void DELETE_Reminder(int id_reminder) {
+        db.delete(TABLE_REMINDER, "id_reminder = ?", new String[]{String.valueOf(id_reminder)});
+    }
+
     /**
      * Marks a reminder as fired (status) on the day day_push.
      */

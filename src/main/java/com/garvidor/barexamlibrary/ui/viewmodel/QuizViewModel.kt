@@ -2,7 +2,6 @@ package com.garvidor.barexamlibrary.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.garvidor.barexamlibrary.data.repository.quiz_repository.QuizRepository
 import com.garvidor.barexamlibrary.utils.abstracts.BaseViewModel
 import kotlinx.coroutines.Dispatchers

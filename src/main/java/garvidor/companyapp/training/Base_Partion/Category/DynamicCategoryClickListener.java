@@ -3,8 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Category;
 import android.view.View;
 
 /**
- * Click listener that dispatches by action: 0 calls g, 1 calls i, and any other value calls h on
- * the given activity.
+ * Click listener that dispatches by action: 0 goes back, any other value reloads the list of the
+ * given activity.
  */
 public final class DynamicCategoryClickListener implements View.OnClickListener {
     public final int action;
@@ -16,13 +16,13 @@ public final class DynamicCategoryClickListener implements View.OnClickListener 
         Act_DynamicCategory act_DynamicCategory = this.category;
         switch (i) {
             case 0:
-                Act_DynamicCategory.g(act_DynamicCategory, view);
+                act_DynamicCategory.Back();
                 return;
             case 1:
-                Act_DynamicCategory.i(act_DynamicCategory, view);
+                act_DynamicCategory.tvAll_tryconnection();
                 return;
             default:
-                Act_DynamicCategory.h(act_DynamicCategory, view);
+                act_DynamicCategory.tvAll_tryconnection();
                 return;
         }
     }

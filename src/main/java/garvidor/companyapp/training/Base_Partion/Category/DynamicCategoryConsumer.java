@@ -4,9 +4,11 @@ import io.reactivex.functions.Consumer;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.Base_Partion.Shared.model.SerSharedTrain;
+
 /**
- * RxJava consumer: action 0 treats the item as a Response and passes it to f. Any other action
- * casts it to Throwable for e, so a mismatched action fails with ClassCastException.
+ * RxJava consumer of the subscription check: action 0 treats the item as the Response and sets
+ * the activity's subscription flag from it; any other action is the error and clears the flag.
  */
 public final class DynamicCategoryConsumer implements Consumer {
     public final int action;
@@ -18,10 +20,11 @@ public final class DynamicCategoryConsumer implements Consumer {
         Act_DynamicCategory act_DynamicCategory = this.category;
         switch (i) {
             case 0:
-                Act_DynamicCategory.f(act_DynamicCategory, (Response) obj);
+                Response response = (Response) obj;
+                act_DynamicCategory.setHasSubscription(response.isSuccessful() && response.body() != null && ((SerSharedTrain) response.body()).isSubscription_status());
                 return;
             default:
-                Act_DynamicCategory.e(act_DynamicCategory, (Throwable) obj);
+                act_DynamicCategory.setHasSubscription(false);
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package ir.welnevo.dictionarymodule.utils.type_converters;
 
-import androidx.constraintlayout.core.state.b;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -45,7 +44,7 @@ public class ToStringConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(@NotNull Type type, @NotNull Annotation[] annotations, @NotNull Annotation[] annotations1, @NotNull Retrofit retrofit) {
         // Only an exact String type is claimed, not its subtypes or generic types.
         if (String.class.equals(type)) {
-            return new b(11);
+            return (Converter<String, RequestBody>) ToStringConverterFactory::toRequestBody;
         }
         return null;
     }
@@ -53,7 +52,7 @@ public class ToStringConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(@NotNull Type type, @NotNull Annotation[] annotations, @NotNull Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return new b(10);
+            return (Converter<ResponseBody, String>) ResponseBody::string;
         }
         return null;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.garvidor.barexamlibrary.ui.viewmodel.QuizViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.android.viewmodel.ext.android.getViewModel
+import com.garvidor.barexamlibrary.utils.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

@@ -25,8 +25,8 @@ import com.garvidor.barexamlibrary.utils.tools.GlideTools
 import com.garvidor.barexamlibrary.utils.tools.HandelErrorTools
 import com.garvidor.barexamlibrary.utils.tools.ThrowableTools
 import com.garvidor.barexamlibrary.utils.tools.ToastTools
-import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.garvidor.barexamlibrary.utils.koin.inject
+import com.garvidor.barexamlibrary.utils.koin.viewModel
 
 class ReportFragment : Fragment() {
     private lateinit var toolbar: Toolbar
@@ -81,13 +81,13 @@ class ReportFragment : Fragment() {
 
     private fun initView(view: View) {
         with(view) {
-            txtTitleQuiz = findViewById(R.id.txtTitleQuiz)
-            lnParents = findViewById(R.id.lnParents)
-            lnNoResult = findViewById(R.id.lnNoResult)
-            rcTest = findViewById(R.id.rcTest)
-            lnParent = findViewById(R.id.lnParent)
-            toolbar = findViewById(R.id.toolbar)
-            progressBar = findViewById(R.id.progressBar)
+            txtTitleQuiz = findViewById(R.id.txtTitleQuiz)!!
+            lnParents = findViewById(R.id.lnParents)!!
+            lnNoResult = findViewById(R.id.lnNoResult)!!
+            rcTest = findViewById(R.id.rcTest)!!
+            lnParent = findViewById(R.id.lnParent)!!
+            toolbar = findViewById(R.id.toolbar)!!
+            progressBar = findViewById(R.id.progressBar)!!
         }
     }
 
@@ -260,4 +260,11 @@ class ReportFragment : Fragment() {
         rcTest.adapter = reportAdapter
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: ReportFragment, view: View) = fragment.initStateBack()
+
+        @JvmStatic
+        fun onResultObserved(obj: Any?, function1: (Any?) -> Unit) = function1(obj)
+    }
 }

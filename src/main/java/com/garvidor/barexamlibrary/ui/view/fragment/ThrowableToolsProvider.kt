@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.garvidor.barexamlibrary.utils.tools.ThrowableTools
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getKoin
+import com.garvidor.barexamlibrary.utils.koin.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

@@ -147,6 +147,11 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
         clicktvAll_tryconnection();
     }
 
+    // Entry point used by the shared ClickDispatcher.
+    public static void handleShippingCodeClick(Act_Single_order activity, Obj_OrderSingle orderSingle, View view) {
+        activity.onShippingCodeClick(orderSingle, view);
+    }
+
     /**
      * Copies the raw shipping code, without the Persian label shown on screen.
      */

@@ -22,15 +22,15 @@ public final class InstalmentListClickListener implements View.OnClickListener {
   @Override public final void onClick(final View view) {
     switch (index) {
       case 0: {
-        Act_InstalmentList.onBackClicked(activity, view);
+        Act_InstalmentList.onBackClick(activity, view);
         break;
       }
       case 1: {
-        Act_InstalmentList.onTryConnectionClicked(activity, view);
+        Act_InstalmentList.onTryConnectionClick(activity, view);
         break;
       }
       default: {
-        Act_InstalmentList.onRetryClicked(activity, view);
+        Act_InstalmentList.onRetryClick(activity, view);
         break;
       }
     }

@@ -64,6 +64,11 @@ public class Act_InstalmentSingle extends AppCompatActivity implements Instalmen
     private List<Obj_Check> listinfo;
 
 
+    // Entry point used by the shared ClickDispatcher.
+    public static void handleEditClick(Act_InstalmentSingle activity, Ser_Instalment_Single ser_instalment_single, View view) {
+        activity.handleEditClick(ser_instalment_single, view);
+    }
+
     /**
      * Edit opens only when the request has at least one check or note; otherwise a toast says
      * there is nothing to edit.

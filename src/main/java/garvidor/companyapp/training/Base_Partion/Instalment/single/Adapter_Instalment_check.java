@@ -39,6 +39,11 @@ public class Adapter_Instalment_check extends RecyclerView.Adapter<Adapter_Insta
      * Opens the viewer with the relative path only, without the file URL prefix that
      * onBindViewHolder adds.
      */
+    // Entry point used by the shared AdapterClickListener.
+    public static void handleImageClick(Adapter_Instalment_check adapter, int position, View view) {
+        adapter.handleImageClick(position, view);
+    }
+
     private void handleImageClick(int position, View view) {
         gotoSingle(listinfo.get(position).getFile().getPath());
     }

@@ -190,43 +190,7 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
         setSize();
 
         // The new-version banner can be dragged sideways; releasing it far enough to the right dismisses it
-        newVersionLayout.setOnTouchListener((view, motionEvent) -> {
-            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
-                case MotionEvent.ACTION_UP:
-                    // Dismissal threshold, in raw screen pixels. The banner centre follows the
-                    // finger, so release point minus half the width is the left offset. For
-                    // example, width 600 released at rawX 600 gives 300, which is above 250, so
-                    // the banner slides out. Anything at or below 250 snaps back to 0.
-                    if ((int) motionEvent.getRawX() - newVersionLayout.getWidth() / 2 > 250) {
-                        ObjectAnimator moveOut = ObjectAnimator.ofFloat(newVersionLayout, "translationX", newVersionLayout.getWidth() * 2);
-                        moveOut.setDuration(200);
-                        moveOut.start();
-                        // Hiding waits 300 ms, which is longer than the 200 ms slide, so the
-                        // banner leaves the screen before it is removed.
-                        new Handler().postDelayed(() -> {
-                            newVersionLayout.setVisibility(View.GONE);
-                        }, 300);
-
-                    } else {
-                        ObjectAnimator moveOut = ObjectAnimator.ofFloat(newVersionLayout, "translationX", 0);
-                        moveOut.setDuration(200);
-                        moveOut.start();
-                    }
-                    break;
-
-                case MotionEvent.ACTION_MOVE:
-                    int x = (int) motionEvent.getRawX() - newVersionLayout.getWidth() / 2;
-                    // Only positive offsets are applied, so the banner can be dragged right but
-                    // never past its left edge.
-                    if (x > 0) {
-                        newVersionLayout.setX(x);
-                    }
-                    break;
-            }
-
-            // Consuming every event keeps the gesture with this listener through to ACTION_UP.
-            return true;
-        });
+        newVersionLayout.setOnTouchListener((view, motionEvent) -> onDragTouch(this, view, motionEvent));
         String intent = getIntent().getStringExtra("type");
         // Opening the profile page is delayed by one second, presumably so the pager and fragments
         // are in place first. Only the extra value "intent_to_profile" triggers it.
@@ -1460,5 +1424,47 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
                 finish();
             }
         }
+    }
+
+    public static boolean onDragTouch(Act_Main activity, View view, MotionEvent motionEvent) {
+        return activity.dragNewVersionBanner(motionEvent);
+    }
+
+    private boolean dragNewVersionBanner(MotionEvent motionEvent) {
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_UP:
+                // Dismissal threshold, in raw screen pixels. The banner centre follows the
+                // finger, so release point minus half the width is the left offset. For
+                // example, width 600 released at rawX 600 gives 300, which is above 250, so
+                // the banner slides out. Anything at or below 250 snaps back to 0.
+                if ((int) motionEvent.getRawX() - newVersionLayout.getWidth() / 2 > 250) {
+                    ObjectAnimator moveOut = ObjectAnimator.ofFloat(newVersionLayout, "translationX", newVersionLayout.getWidth() * 2);
+                    moveOut.setDuration(200);
+                    moveOut.start();
+                    // Hiding waits 300 ms, which is longer than the 200 ms slide, so the
+                    // banner leaves the screen before it is removed.
+                    new Handler().postDelayed(() -> {
+                        newVersionLayout.setVisibility(View.GONE);
+                    }, 300);
+
+                } else {
+                    ObjectAnimator moveOut = ObjectAnimator.ofFloat(newVersionLayout, "translationX", 0);
+                    moveOut.setDuration(200);
+                    moveOut.start();
+                }
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                int x = (int) motionEvent.getRawX() - newVersionLayout.getWidth() / 2;
+                // Only positive offsets are applied, so the banner can be dragged right but
+                // never past its left edge.
+                if (x > 0) {
+                    newVersionLayout.setX(x);
+                }
+                break;
+        }
+
+        // Consuming every event keeps the gesture with this listener through to ACTION_UP.
+        return true;
     }
 }

@@ -74,37 +74,7 @@ private ClsSharedPreference sharedPreference;
         viewHolder.icon.setImageDrawable(listinfo.get(position).icon);
         // The listener captures the bind-time position, so it stays correct only while the list is
         // not changed without rebinding.
-        viewHolder.clickArea.setOnClickListener(view -> {
-            // The login check runs before the soon and launch checks, so a forced-login button
-            // shows the login dialog even when it is marked soon.
-            if (listinfo.get(position).forceLogin && !sharedPreference.isLoggedIn()) {
-                showdialogin(continst);
-            } else {
-                if (listinfo.get(position).soon) {
-                    Toast.makeText(continst, "بزودی", Toast.LENGTH_SHORT).show();
-                }else{
-                    // The intent's "type" extra routes to the dictionary or quiz module instead of
-                    // starting the intent itself. Any other value, or none, falls through to
-                    // startActivity.
-                    if(listinfo.get(position).intent.getStringExtra("type")!= null && listinfo.get(position).intent.getStringExtra("type").equals("dictionary")){
-                        appDictionary.init(continst);
-                        // The cast needs the adapter to be built with an Activity context. An
-                        // application context would throw ClassCastException here.
-                        OptionDic.start((Activity) continst,sharedPreference.getBaseUrlDictionary(),"YOUR_DICTIONARY_APP_ID",20);
-                    }
-                    else if(listinfo.get(position).intent.getStringExtra("type")!= null && listinfo.get(position).intent.getStringExtra("type").equals("quiz")){
-                        appQuiz.init(continst);
-                        // The quiz module takes the API URL, token, uuid and study-field key from
-                        // stored preferences at click time, not at bind time.
-                        Option.start((Activity) continst,sharedPreference.getApiUrl(),sharedPreference.get_api_token(),sharedPreference.get_uuid(),"",sharedPreference.getUserStudyFieldKey(), 1);
-                    }else{
-                        continst.startActivity(listinfo.get(position).intent);
-                    }
-                }
-
-            }
-
-        });
+        viewHolder.clickArea.setOnClickListener(view -> invokeBindClick(this, position, view));
 
         // The badge is set on every bind, because recycled holders would otherwise keep the
         // previous item's visibility.
@@ -142,15 +112,17 @@ private ClsSharedPreference sharedPreference;
     private void showdialogin(Context context) {
         // The OK button dismisses the dialog first and then opens the login screen. Cancel only
         // dismisses it.
-        Dialog_CustomeInst = new Dialog_Custom(continst, v -> {
-            Dialog_CustomeInst.dismiss();
-            context.startActivity(new Intent(continst, Act_Login.class));
-        }, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(continst, v -> invokeLoginClick(this, context, v), v -> Dialog_CustomeInst.dismiss());
         Dialog_CustomeInst.setTitle("حساب کاربری");
         Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
         Dialog_CustomeInst.setOkText("بلی ادامه می دهم");
         Dialog_CustomeInst.setCancelText("بیخیال");
         Dialog_CustomeInst.show();
+    }
+
+    public static void invokeLoginClick(Adapter_Btn_Main adapter, Context context, View view) {
+        adapter.Dialog_CustomeInst.dismiss();
+        context.startActivity(new Intent(adapter.continst, Act_Login.class));
     }
 
     public List<Obj_Btn> getData() {
@@ -179,6 +151,42 @@ private ClsSharedPreference sharedPreference;
         listinfo = data;
         this.appDictionary = appDictionary;
         this.appQuiz = appQuiz;
+
+    }
+
+    public static void invokeBindClick(Adapter_Btn_Main adapter, int position, View view) {
+        adapter.onBindClick(position, view);
+    }
+
+    private void onBindClick(int position, View view) {
+        // The login check runs before the soon and launch checks, so a forced-login button
+        // shows the login dialog even when it is marked soon.
+        if (listinfo.get(position).forceLogin && !sharedPreference.isLoggedIn()) {
+            showdialogin(continst);
+        } else {
+            if (listinfo.get(position).soon) {
+                Toast.makeText(continst, "بزودی", Toast.LENGTH_SHORT).show();
+            }else{
+                // The intent's "type" extra routes to the dictionary or quiz module instead of
+                // starting the intent itself. Any other value, or none, falls through to
+                // startActivity.
+                if(listinfo.get(position).intent.getStringExtra("type")!= null && listinfo.get(position).intent.getStringExtra("type").equals("dictionary")){
+                    appDictionary.init(continst);
+                    // The cast needs the adapter to be built with an Activity context. An
+                    // application context would throw ClassCastException here.
+                    OptionDic.start((Activity) continst,sharedPreference.getBaseUrlDictionary(),"YOUR_DICTIONARY_APP_ID",20);
+                }
+                else if(listinfo.get(position).intent.getStringExtra("type")!= null && listinfo.get(position).intent.getStringExtra("type").equals("quiz")){
+                    appQuiz.init(continst);
+                    // The quiz module takes the API URL, token, uuid and study-field key from
+                    // stored preferences at click time, not at bind time.
+                    Option.start((Activity) continst,sharedPreference.getApiUrl(),sharedPreference.get_api_token(),sharedPreference.get_uuid(),"",sharedPreference.getUserStudyFieldKey(), 1);
+                }else{
+                    continst.startActivity(listinfo.get(position).intent);
+                }
+            }
+
+        }
 
     }
 }

@@ -194,6 +194,14 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
         doIntent(listinfo.get(position));
     }
 
+    public static void onItemClick(Adapter_Btn_Main_Daynamic adapter, int position, View view) {
+        adapter.handleItemClick(position, view);
+    }
+
+    public static void onLoginDialogClick(Adapter_Btn_Main_Daynamic adapter, Context context, View view) {
+        adapter.handleLoginDialogClick(context, view);
+    }
+
     private void handleLoginDialogClick(Context context, View view) {
         Dialog_CustomeInst.dismiss();
         // The activity is started through the passed context, while the intent is built with the

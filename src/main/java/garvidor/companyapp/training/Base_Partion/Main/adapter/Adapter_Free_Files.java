@@ -193,6 +193,14 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
         }
     }
 
+    public static void invokeStopPlayer(Adapter_Free_Files adapter, int k, View view) {
+        adapter.onStopPlayerClick(k, view);
+    }
+
+    public static void onItemClick(Adapter_Free_Files adapter, View view) {
+        adapter.onCloseClick(view);
+    }
+
     private void onStopPlayerClick(int k, View view) {
         Dialog_CustomeInst.dismiss();
         if (isMyServiceRunning(PlayerService.class)) {

@@ -72,6 +72,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Response;
+
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_Slider;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
@@ -88,6 +90,7 @@ import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channe
 import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.ProviderSetPercent;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
@@ -144,6 +147,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_
 import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Act_MyTrains;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_WalletCharge;
 import garvidor.companyapp.training.Component.BaseFragment;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -154,6 +158,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Slider.ImageSlideAdapter_round;
+import garvidor.companyapp.training.Srtuctures.TView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 public class Frg_Home extends BaseFragment implements HomeMainView, UnauthorizedView {
@@ -386,9 +391,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
             Obj_Category obj_story = new Obj_Category();
             obj_story.setImage(String.valueOf(R.drawable.ic_placholder));
 
-            adapter_story_offline = new Adapter_Story(continst, "offline",
-                    (action, position, time, categories, iv_show) -> {
-                    });
+            adapter_story_offline = new Adapter_Story(continst, "offline", new StoryClickListener());
             adapter_story_offline.setData(list_storyfiles_all_offline, 0);
             storyRecycler.setAdapter(adapter_story_offline);
 
@@ -509,13 +512,13 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         popupContainer = fragView.findViewById(R.id.popupContainer);
         popupContainer2 = fragView.findViewById(R.id.popupContainer2);
 
-        fragView.findViewById(R.id.tv_more_free_file).setOnClickListener(v -> tv_more_free_file());
-        fragView.findViewById(R.id.tvRetrySplash).setOnClickListener(v -> tvRetrySplash());
-        fragView.findViewById(R.id.tv_more_category).setOnClickListener(v -> tv_more_category());
-        fragView.findViewById(R.id.tv_more_blog).setOnClickListener(v -> tv_more_blog());
-        fragView.findViewById(R.id.tv_more_train).setOnClickListener(v -> tv_more_train());
-        fragView.findViewById(R.id.tv_more_shop).setOnClickListener(v -> tv_more_shop());
-        fragView.findViewById(R.id.tv_more_teachers).setOnClickListener(v -> tv_more_teachers());
+        fragView.findViewById(R.id.tv_more_free_file).setOnClickListener(new HomeClickListener(this, 12));
+        fragView.findViewById(R.id.tvRetrySplash).setOnClickListener(new HomeClickListener(this, 13));
+        fragView.findViewById(R.id.tv_more_category).setOnClickListener(new HomeClickListener(this, 14));
+        fragView.findViewById(R.id.tv_more_blog).setOnClickListener(new HomeClickListener(this, 15));
+        fragView.findViewById(R.id.tv_more_train).setOnClickListener(new HomeClickListener(this, 16));
+        fragView.findViewById(R.id.tv_more_shop).setOnClickListener(new HomeClickListener(this, 17));
+        fragView.findViewById(R.id.tv_more_teachers).setOnClickListener(new HomeClickListener(this, 18));
     }
 
     /**
@@ -602,11 +605,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         topViewPager.setPageTransformer(true, new AlphaPageTransformer());
 
         list_category_story = new ArrayList<>();
-        adapter_story = new Adapter_Story(continst, "", (action, position, current, categories, iv_show) -> {
-            if (!action.equals("offline")) {
-                startStory(categories, position, iv_show);
-            }
-        });
+        adapter_story = new Adapter_Story(continst, "", new HomeListenerAdapter(this));
         storyRecycler.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, 0, false));
         storyRecycler.setHasFixedSize(true);
         storyRecycler.setNestedScrollingEnabled(true);
@@ -623,7 +622,12 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         ((RtlGridLayoutManager) mLayoutManagerBtn).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return 1;
+                // Rows flagged horizontal take a span of 2, all other rows a span of 1.
+                if (Frg_Home.isHorizentalView(position)) {
+                    return 2;
+                } else {
+                    return 1;
+                }
             }
         });
         list_btn = new ArrayList<>();
@@ -638,7 +642,12 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         ((RtlGridLayoutManager) mLayoutManagerBtn2).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return 1;
+                // Rows flagged horizontal take a span of 2, all other rows a span of 1.
+                if (Frg_Home.isHorizentalView(position)) {
+                    return 2;
+                } else {
+                    return 1;
+                }
             }
         });
         list_btn2 = new ArrayList<>();
@@ -665,468 +674,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         offersViewPager.setPageTransformer(false, new AlphaAndScalePageTransformer());
 
         list_free_files = new ArrayList<>();
-        adapter_free_files = new Adapter_Free_Files(continst, 0,
-                (action, action_type, position, itemViewHolder, type_free_file, action_uuid) -> {
-                    if (Global.NetworkConnection()) {
-                        // The inline view ignores every callback except Responce_freeFile, which
-                        // forwards the result through EventBus.
-                        mainPresenter.freeFile(sharedPreference.get_api_token(), sharedPreference.get_uuid(), action, 0, action_type, position, type_free_file, action_uuid, new HomeMainView() {
-                            @Override
-                            public void Responce(Ser_First_Page obj) {
-
-                            }
-
-                            @Override
-                            public void Responce_SortConfigs(Ser_SortConfigs obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_SortConfigs(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_SortConfigs(Ser_SortConfigs obj) {
-
-                            }
-
-                            @Override
-                            public void showWait() {
-
-                            }
-
-                            @Override
-                            public void removeWait() {
-
-                            }
-
-                            @Override
-                            public void onFailure(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure(Ser_First_Page obj) {
-
-                            }
-
-                            @Override
-                            public void Responce_slider(Ser_Sliders obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_slider(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_slider(Ser_Sliders obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_slider() {
-
-                            }
-
-                            @Override
-                            public void removeWait_slider() {
-
-                            }
-
-                            @Override
-                            public void Responce_free_files(Ser_Trainings_Free obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_free_files(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_free_files(Ser_Trainings_Free obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_free_files() {
-
-                            }
-
-                            @Override
-                            public void removeWait_free_files() {
-
-                            }
-
-                            @Override
-                            public void Responce_special_offer(Ser_Sliders obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_special_offer(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_special_offer(Ser_Sliders obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_special_offer() {
-
-                            }
-
-                            @Override
-                            public void removeWait_special_offer() {
-
-                            }
-
-                            @Override
-                            public void Responce_banner(Ser_Sliders obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_banner(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_banner(Ser_Sliders obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_banner() {
-
-                            }
-
-                            @Override
-                            public void removeWait_banner() {
-
-                            }
-
-                            @Override
-                            public void Responce_category(Ser_Category obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_category(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_category(Ser_Category obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_category() {
-
-                            }
-
-                            @Override
-                            public void removeWait_category() {
-
-                            }
-
-                            @Override
-                            public void Responce_tag(Ser_Carets obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_tag(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_tag(Ser_Carets obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_tag() {
-
-                            }
-
-                            @Override
-                            public void removeWait_tag() {
-
-                            }
-
-                            @Override
-                            public void Responce_CategoryStories(Ser_Category obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_CategoryStories(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_CategoryStories(Ser_Category obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_CategoryStories() {
-
-                            }
-
-                            @Override
-                            public void removeWait_CategoryStories() {
-
-                            }
-
-                            @Override
-                            public void Responce_training(Ser_Trainings obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_training(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_training(Ser_Trainings obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_training() {
-
-                            }
-
-                            @Override
-                            public void removeWait_training() {
-
-                            }
-
-                            @Override
-                            public void Responce_shop_product(Ser_Trainings obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_shop_product(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_shop_product(Ser_Trainings obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_shop_product() {
-
-                            }
-
-                            @Override
-                            public void removeWait_shop_product() {
-
-                            }
-
-                            @Override
-                            public void Responce_teacher(Ser_Teacher obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_teacher(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_teacher(Ser_Teacher obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_teacher() {
-
-                            }
-
-                            @Override
-                            public void removeWait_teacher() {
-
-                            }
-
-                            @Override
-                            public void Responce_blog(Ser_Blogs obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_blog(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_blog(Ser_Blogs obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_blog() {
-
-                            }
-
-                            @Override
-                            public void removeWait_blog() {
-
-                            }
-
-                            @Override
-                            public void showWait_ad() {
-
-                            }
-
-                            @Override
-                            public void removeWait_ad() {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_ad(Ser_Sliders obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_ad(String msg) {
-
-                            }
-
-                            @Override
-                            public void Responce_ad(Ser_Sliders obj) {
-
-                            }
-
-
-                            @Override
-                            public void Responce_logout(Ser_Status_Change obj) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_logout(Ser_Status_Change obj) {
-
-                            }
-
-                            @Override
-                            public void onFailure_logout(String msg) {
-
-                            }
-
-                            @Override
-                            public void showWait_logout() {
-
-                            }
-
-                            @Override
-                            public void removeWait_logout() {
-
-                            }
-
-                            @Override
-                            public void onFailureDialogFirstApp(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailureDialogFirstApp(Ser_DialogFirstApp obj) {
-
-                            }
-
-                            @Override
-                            public void ResponseDialogFirstApp(Ser_DialogFirstApp obj) {
-
-                            }
-
-                            @Override
-                            public void Responce_freeFile(Ser_Products obj) {
-                                EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.getFreefile, obj));
-                            }
-
-                            @Override
-                            public void onFailure_freeFile(String msg) {
-
-                            }
-
-                            @Override
-                            public void onServerFailure_freeFile(Ser_Products obj) {
-
-                            }
-
-                            @Override
-                            public void showWait_freeFile() {
-
-                            }
-
-                            @Override
-                            public void removeWait_freeFile() {
-
-                            }
-
-                            @Override
-                            public void ResponseAllSharedTrains(Ser_Products obj) {
-
-                            }
-
-                            @Override
-                            public void onFailureAllSharedTrains(int code) {
-
-                            }
-
-                            @Override
-                            public void onServerFailureAllSharedTrains(int code) {
-
-                            }
-
-                            @Override
-                            public void ResponseSetPercent() {
-
-                            }
-
-                            @Override
-                            public void onFailureSetPercent() {
-
-                            }
-
-                            @Override
-                            public void blockDevice() {
-                            }
-
-                            @Override
-                            public void blockUser() {
-                            }
-
-                            @Override
-                            public void SetLogOut() {
-
-                            }
-
-                            @Override
-                            public void removeWaitAllSharedTrains() {
-
-                            }
-
-                            @Override
-                            public void showWaitAllSharedTrains() {
-
-                            }
-                        });
-                    }
-                });
+        adapter_free_files = new Adapter_Free_Files(continst, 0, new HomeListenerAdapter(this));
         freeFilesList.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, 0, false));
         freeFilesList.setHasFixedSize(true);
         freeFilesList.setNestedScrollingEnabled(true);
@@ -1216,25 +764,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
             adapter.registerDataSetObserver(sliderIndicator.getDataSetObserver());
             topViewPager.setOnPageChangeListener(new PageChangeListener());
             // pause auto-sliding while the user drags, resume after a longer delay on release
-            topViewPager.setOnTouchListener((v, event) -> {
-                v.getParent().requestDisallowInterceptTouchEvent(true);
-                int action = event.getAction();
-                if (action == MotionEvent.ACTION_UP) {
-                    if (list != null && list.size() != 0) {
-                        stopSliding = false;
-                        runnable(list.size());
-                        // After the user releases, sliding resumes after
-                        // ANIM_VIEWPAGER_DELAY_USER_VIEW (10 s) instead of the normal 6.5 s.
-                        handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
-                    }
-                } else if (action == MotionEvent.ACTION_MOVE) {
-                    if (handler != null && !stopSliding) {
-                        stopSliding = true;
-                        handler.removeCallbacks(animateViewPager);
-                    }
-                }
-                return false;
-            });
+            topViewPager.setOnTouchListener((v, event) -> handleTouch(this, list, v, event));
             topViewPager.setAdapter(new ImageSlideAdapter_round(continst, list, ""));
             sliderIndicator.setViewPager(topViewPager);
             runnable(list.size());
@@ -1284,97 +814,36 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
     }
 
     private void initiBtnView(Ser_First_Page res) {
-        trainButton.setOnClickView(v -> tv_more_train());
-        downloadsButton.setOnClickView(v -> {
-            if (!sharedPreference.isLoggedIn()) {
-                showdialogin();
-            } else {
-                startActivity(new Intent(continst, Act_Offline_Train.class));
-            }
-        });
-        myTrainButton.setOnClickView(v -> {
-            if (!sharedPreference.isLoggedIn()) {
-                showdialogin();
-            } else {
-                startActivity(new Intent(continst, Act_MyTrains.class));
-            }
-        });
-        walletButton.setOnClickView(v -> {
-            if (!sharedPreference.isLoggedIn()) {
-                showdialogin();
-            } else {
-                startActivity(new Intent(continst, Act_WalletCharge.class));
-            }
-        });
-        profileButton.setOnClickView(v -> {
-            if (!sharedPreference.isLoggedIn()) {
-                showdialogin();
-            } else {
-                Intent intent = new Intent(continst, Act_Profile_with_fragment.class);
-                // Index 9 is read directly, so configs must hold at least 10 entries or this click
-                // throws an exception.
-                if (configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
-                    intent.putExtra("showDiscuss", true);
-                } else
-                    intent.putExtra("showDiscuss", false);
-
-                startActivity(intent);
-            }
-        });
-        contactButton.setOnClickView(v -> {
-            startActivity(new Intent(continst, Act_contact.class));
-        });
+        trainButton.setOnClickView(new HomeClickListener(this, 0));
+        downloadsButton.setOnClickView(new HomeClickListener(this, 1));
+        myTrainButton.setOnClickView(new HomeClickListener(this, 2));
+        walletButton.setOnClickView(new HomeClickListener(this, 3));
+        profileButton.setOnClickView(new HomeClickListener(this, 4));
+        contactButton.setOnClickView(new HomeClickListener(this, 5));
 
         // Each button is looked up by config type through getPositionTypeConfig and shown only
         // when that config's status is 1.
         if (configs.get(Global.getPositionTypeConfig(configs, 9)).getStatus() == 1) {
             channelButton.setVisibility(View.VISIBLE);
-            channelButton.setOnClickView(v -> {
-                if (!sharedPreference.isLoggedIn()) {
-                    showdialogin();
-                } else {
-                    startActivity(new Intent(continst, Act_List_All_Channel.class));
-                }
-            });
+            channelButton.setOnClickView(new HomeClickListener(this, 6));
         } else
             channelButton.setVisibility(View.GONE);
 
         if (configs.get(Global.getPositionTypeConfig(configs, 13)).getStatus() == 1) {
             forumButton.setVisibility(View.VISIBLE);
-            forumButton.setOnClickView(v -> {
-                if (!sharedPreference.isLoggedIn()) {
-                    showdialogin();
-                } else {
-                    startActivity(new Intent(continst, Act_Forum.class));
-                }
-            });
+            forumButton.setOnClickView(new HomeClickListener(this, 7));
         } else
             forumButton.setVisibility(View.GONE);
 
         if (configs.get(Global.getPositionTypeConfig(configs, 32)).getStatus() == 1) {
             quizButton.setVisibility(View.VISIBLE);
-            quizButton.setOnClickView(v -> {
-                if (!sharedPreference.isLoggedIn()) {
-                    showdialogin();
-                } else {
-                    appQuiz.init(continst);
-                    Option.start(continst, sharedPreference.getApiUrl(),sharedPreference.get_api_token(),
-                            sharedPreference.get_uuid(),"", sharedPreference.getUserStudyFieldKey(), 1);
-                }
-            });
+            quizButton.setOnClickView(new HomeClickListener(this, 8));
         } else
             quizButton.setVisibility(View.GONE);
 
         if (configs.get(Global.getPositionTypeConfig(configs, 34)).getStatus() == 1) {
             dictionaryButton.setVisibility(View.VISIBLE);
-            dictionaryButton.setOnClickView(v -> {
-                if (!sharedPreference.isLoggedIn()) {
-                    showdialogin();
-                } else {
-                    appDictionary.init(continst);
-                    OptionDic.start(continst, sharedPreference.getBaseUrlDictionary(), "YOUR_DICTIONARY_APP_ID", 20);
-                }
-            });
+            dictionaryButton.setOnClickView(new HomeClickListener(this, 9));
         } else
             dictionaryButton.setVisibility(View.GONE);
 
@@ -1404,6 +873,13 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
      */
     public static boolean isHorizentalView(int selectedViewPager) {
         return false;
+    }
+
+    public static int compareSortData(SortViewData first, SortViewData second) {
+        return Integer.compare(first.sort, second.sort);
+    }
+
+    public static void onOfflineStoryClick(String action, int position, long current, List categories, ImageView iv_show) {
     }
 
     private void link_intent(String type, String uuid, String target) {
@@ -1710,12 +1186,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
     }
 
     private void showdialog() {
-        Dialog_CustomeInst = new Dialog_Custom(continst, v -> {
-            Dialog_CustomeInst.dismiss();
-            logoutAction();
-        }, v -> {
-            Dialog_CustomeInst.dismiss();
-        });
+        Dialog_CustomeInst = new Dialog_Custom(continst, new HomeClickListener(this, 10), new HomeClickListener(this, 11));
         Dialog_CustomeInst.setTitle("خروج از حساب کاربری");
         Dialog_CustomeInst.setMessag("آیا مایل به خروج از حساب کاربری خود می باشید");
         Dialog_CustomeInst.setOkText("بلی");
@@ -1877,19 +1348,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
                 Glide.with(continst).load(sharedPreference.get_file_url() + res.getData().get(0).getCover())
                         .apply(requestOptions)
                         .placeholder(R.drawable.ic_placholder_large).into(topBannerImage);
-                topBannerImage.setOnClickListener(v -> {
-                    HashMap<String, String> mapBanner = new HashMap<>();
-                    mapBanner.put("title", res.getData().get(0).getTitle());
-                    mapBanner.put("uuid",res.getData().get(0).getUuid());
-                    mapBanner.put("cover",sharedPreference.get_file_url() + res.getData().get(0).getCover());
-                    MetrixAnalytics.newEvent("vcods", mapBanner);
-
-                    Global.IntentMain(continst, res.getData().get(0).getFile().getType(),
-                            res.getData().get(0).getAction_type(),
-                            res.getData().get(0).getTarget(),
-                            res.getData().get(0).getAction_uuid(),
-                            res.getData().get(0).getFile().getPath());
-                });
+                topBannerImage.setOnClickListener(new SliderClickListener(this, res, 0));
             } else {
                 topBannerImage.setVisibility(View.GONE);
                 bottomBannerImage.setVisibility(View.GONE);
@@ -1899,19 +1358,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
                 Glide.with(continst).load(sharedPreference.get_file_url() + res.getData().get(1).getCover())
                         .apply(requestOptions)
                         .placeholder(R.drawable.ic_placholder_large).into(bottomBannerImage);
-                bottomBannerImage.setOnClickListener(v -> {
-                    HashMap<String, String> mapBanner = new HashMap<>();
-                    mapBanner.put("title", res.getData().get(1).getTitle());
-                    mapBanner.put("uuid",res.getData().get(1).getUuid());
-                    mapBanner.put("cover",sharedPreference.get_file_url() + res.getData().get(1).getCover());
-                    MetrixAnalytics.newEvent("lqbjc", mapBanner);
-
-                    Global.IntentMain(continst, res.getData().get(1).getFile().getType(),
-                            res.getData().get(1).getAction_type(),
-                            res.getData().get(1).getTarget(),
-                            res.getData().get(1).getAction_uuid(),
-                            res.getData().get(1).getFile().getPath());
-                });
+                bottomBannerImage.setOnClickListener(new SliderClickListener(this, res, 1));
             } else {
                 bottomBannerImage.setVisibility(View.GONE);
             }
@@ -2192,7 +1639,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         // The SortViewData entries keep their own View references, so removing every child first
         // lets them be re-added in the new order without a view-already-has-parent error.
         baseLayout.removeAllViews();
-        Collections.sort(dataList, (first, second) -> Integer.compare(first.sort, second.sort));
+        Collections.sort(dataList, new SortViewComparator());
         Log.i("SortLayout", dataList.toString());
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).status == 1)
@@ -3157,6 +2604,279 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         public void onPageSelected(int position) {
             selectedViewPager = position;
         }
+    }
+
+    public static void clickMoreTrainButton(Frg_Home fragment, View view) {
+        fragment.tv_more_train();
+    }
+
+    public static void clickMoreFreeFile(Frg_Home fragment, View view) {
+        fragment.tv_more_free_file();
+    }
+
+    public static void clickRetrySplash(Frg_Home fragment, View view) {
+        fragment.tvRetrySplash();
+    }
+
+    public static void clickMoreCategory(Frg_Home fragment, View view) {
+        fragment.tv_more_category();
+    }
+
+    public static void clickMoreBlog(Frg_Home fragment, View view) {
+        fragment.tv_more_blog();
+    }
+
+    public static void clickMoreTrains(Frg_Home fragment, View view) {
+        fragment.tv_more_train();
+    }
+
+    public static void clickMoreShop(Frg_Home fragment, View view) {
+        fragment.tv_more_shop();
+    }
+
+    public static void clickMoreTeachers(Frg_Home fragment, View view) {
+        fragment.tv_more_teachers();
+    }
+
+    public static void clickHomeAction(Frg_Home fragment, View view) {
+        fragment.homeActionClick(view);
+    }
+
+    private void homeActionClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            startActivity(new Intent(continst, Act_Offline_Train.class));
+        }
+    }
+
+    public static void clickMyTrains(Frg_Home fragment, View view) {
+        fragment.myTrainsClick(view);
+    }
+
+    private void myTrainsClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            startActivity(new Intent(continst, Act_MyTrains.class));
+        }
+    }
+
+    public static void clickWallet(Frg_Home fragment, View view) {
+        fragment.walletClick(view);
+    }
+
+    private void walletClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            startActivity(new Intent(continst, Act_WalletCharge.class));
+        }
+    }
+
+    public static void clickProfile(Frg_Home fragment, View view) {
+        fragment.profileClick(view);
+    }
+
+    private void profileClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            Intent intent = new Intent(continst, Act_Profile_with_fragment.class);
+            // Index 9 is read directly, so configs must hold at least 10 entries or this click
+            // throws an exception.
+            if (configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
+                intent.putExtra("showDiscuss", true);
+            } else
+                intent.putExtra("showDiscuss", false);
+
+            startActivity(intent);
+        }
+    }
+
+    public static void clickContact(Frg_Home fragment, View view) {
+        fragment.contactClick(view);
+    }
+
+    private void contactClick(View view) {
+        startActivity(new Intent(continst, Act_contact.class));
+    }
+
+    public static void clickChannel(Frg_Home fragment, View view) {
+        fragment.channelClick(view);
+    }
+
+    private void channelClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            startActivity(new Intent(continst, Act_List_All_Channel.class));
+        }
+    }
+
+    public static void clickForum(Frg_Home fragment, View view) {
+        fragment.forumClick(view);
+    }
+
+    private void forumClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            startActivity(new Intent(continst, Act_Forum.class));
+        }
+    }
+
+    public static void clickQuiz(Frg_Home fragment, View view) {
+        fragment.quizClick(view);
+    }
+
+    private void quizClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            appQuiz.init(continst);
+            Option.start(continst, sharedPreference.getApiUrl(),sharedPreference.get_api_token(),
+                    sharedPreference.get_uuid(),"", sharedPreference.getUserStudyFieldKey(), 1);
+        }
+    }
+
+    public static void clickDictionary(Frg_Home fragment, View view) {
+        fragment.dictionaryClick(view);
+    }
+
+    private void dictionaryClick(View view) {
+        if (!sharedPreference.isLoggedIn()) {
+            showdialogin();
+        } else {
+            appDictionary.init(continst);
+            OptionDic.start(continst, sharedPreference.getBaseUrlDictionary(), "YOUR_DICTIONARY_APP_ID", 20);
+        }
+    }
+
+    public static void clickLogoutConfirm(Frg_Home fragment, View view) {
+        fragment.logoutConfirmClick(view);
+    }
+
+    private void logoutConfirmClick(View view) {
+        Dialog_CustomeInst.dismiss();
+        logoutAction();
+    }
+
+    public static void clickCancelLogout(Frg_Home fragment, View view) {
+        fragment.cancelLogoutClick(view);
+    }
+
+    private void cancelLogoutClick(View view) {
+        Dialog_CustomeInst.dismiss();
+    }
+
+    public static boolean handleTouch(Frg_Home fragment, List list, View v, MotionEvent event) {
+        return fragment.sliderTouch(list, v, event);
+    }
+
+    private boolean sliderTouch(List<Obj_Slider> list, View v, MotionEvent event) {
+        v.getParent().requestDisallowInterceptTouchEvent(true);
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_UP) {
+            if (list != null && list.size() != 0) {
+                stopSliding = false;
+                runnable(list.size());
+                // After the user releases, sliding resumes after
+                // ANIM_VIEWPAGER_DELAY_USER_VIEW (10 s) instead of the normal 6.5 s.
+                handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
+            }
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            if (handler != null && !stopSliding) {
+                stopSliding = true;
+                handler.removeCallbacks(animateViewPager);
+            }
+        }
+        return false;
+    }
+
+    public static void onStoryClick(Frg_Home fragment, String action, int position, long current, List categories, ImageView iv_show) {
+        fragment.storyClick(action, position, current, categories, iv_show);
+    }
+
+    private void storyClick(String action, int position, long current, List<Obj_Category> categories, ImageView iv_show) {
+        if (!action.equals("offline")) {
+            startStory(categories, position, iv_show);
+        }
+    }
+
+    public static void onFreeFileClick(Frg_Home fragment, String action, String action_type, int position,
+            Adapter_Free_Files.ItemViewHolder itemViewHolder, Adapter_List_File_New.TYPE_FREE_FILE type_free_file, String action_uuid) {
+        fragment.freeFileClick(action, action_type, position, itemViewHolder, type_free_file, action_uuid);
+    }
+
+    private void freeFileClick(String action, String action_type, int position,
+            Adapter_Free_Files.ItemViewHolder itemViewHolder, Adapter_List_File_New.TYPE_FREE_FILE type_free_file, String action_uuid) {
+        if (Global.NetworkConnection()) {
+            // A callback that ignores every event, so the result and failures of the free-file
+            // request are dropped and never reach the UI.
+            mainPresenter.freeFile(sharedPreference.get_api_token(), sharedPreference.get_uuid(), action, 0, action_type, position, type_free_file, action_uuid, new TView<Response<Ser_Favorite_Store>>() {
+                @Override
+                public void showWait() {
+
+                }
+
+                @Override
+                public void removeWait() {
+
+                }
+
+                @Override
+                public void onFailure(String message) {
+
+                }
+
+                @Override
+                public void Response(Response<Ser_Favorite_Store> response) {
+
+                }
+
+                @Override
+                public void onServerFailure(Response<Ser_Favorite_Store> response) {
+
+                }
+            });
+        }
+    }
+
+    public static void clickBannerFirst(Frg_Home fragment, Ser_Sliders res, View v) {
+        fragment.bannerFirstClick(res, v);
+    }
+
+    private void bannerFirstClick(Ser_Sliders res, View v) {
+        HashMap<String, String> mapBanner = new HashMap<>();
+        mapBanner.put("title", res.getData().get(0).getTitle());
+        mapBanner.put("uuid",res.getData().get(0).getUuid());
+        mapBanner.put("cover",sharedPreference.get_file_url() + res.getData().get(0).getCover());
+        MetrixAnalytics.newEvent("vcods", mapBanner);
+
+        Global.IntentMain(continst, res.getData().get(0).getFile().getType(),
+                res.getData().get(0).getAction_type(),
+                res.getData().get(0).getTarget(),
+                res.getData().get(0).getAction_uuid(),
+                res.getData().get(0).getFile().getPath());
+    }
+
+    public static void clickBannerSecond(Frg_Home fragment, Ser_Sliders res, View v) {
+        fragment.bannerSecondClick(res, v);
+    }
+
+    private void bannerSecondClick(Ser_Sliders res, View v) {
+        HashMap<String, String> mapBanner = new HashMap<>();
+        mapBanner.put("title", res.getData().get(1).getTitle());
+        mapBanner.put("uuid",res.getData().get(1).getUuid());
+        mapBanner.put("cover",sharedPreference.get_file_url() + res.getData().get(1).getCover());
+        MetrixAnalytics.newEvent("lqbjc", mapBanner);
+
+        Global.IntentMain(continst, res.getData().get(1).getFile().getType(),
+                res.getData().get(1).getAction_type(),
+                res.getData().get(1).getTarget(),
+                res.getData().get(1).getAction_uuid(),
+                res.getData().get(1).getFile().getPath());
     }
 
     /**

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
- * Fills Frg_Home's retrofitInterface field from the provider; the field must stay non-private for
- * the direct assignment to compile.
+ * Fills Frg_Home's apiInterface field from the provider; the field must stay non-private for the
+ * direct assignment to compile.
  */
 public final class Frg_Home_MembersInjector implements MembersInjector<Frg_Home> {
   private final Provider<RetrofitApiInterface> retrofitInterfaceProvider;
@@ -31,6 +31,6 @@ public final class Frg_Home_MembersInjector implements MembersInjector<Frg_Home>
 
   public static void injectRetrofitInterface(Frg_Home instance,
       RetrofitApiInterface retrofitInterface) {
-    instance.retrofitInterface = retrofitInterface;
+    instance.apiInterface = retrofitInterface;
   }
 }

@@ -196,6 +196,72 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
         findViewById(R.id.llExist).setOnClickListener(v -> sw_exist());
     }
 
+    // Slider touch entry point used by TouchDispatchListener.
+    public static boolean handleTouch(Act_ShopProductSingle act, List items, View v, MotionEvent event) {
+        return act.onSliderTouch(items, v, event);
+    }
+
+    // Click entry points used by SingleProductClickListener.
+    public static void invokeAddBasket(Act_ShopProductSingle act, View v) {
+        act.tv_add_bascket();
+    }
+
+    public static void invokeLlFav(Act_ShopProductSingle act, View v) {
+        act.ll_fav();
+    }
+
+    public static void invokeSwExist(Act_ShopProductSingle act, View v) {
+        act.sw_exist();
+    }
+
+    public static void invokeIvPacket(Act_ShopProductSingle act, View v) {
+        act.iv_packet();
+    }
+
+    public static void invokeExpand(Act_ShopProductSingle act, View v) {
+        act.Expand();
+    }
+
+    public static void invokeFaq(Act_ShopProductSingle act, View v) {
+        act.llFaq();
+    }
+
+    public static void invokeTryConnection(Act_ShopProductSingle act, View v) {
+        act.clicktvAll_tryconnection();
+    }
+
+    public static void invokeTryConnectionAgain(Act_ShopProductSingle act, View v) {
+        act.clicktvAll_tryconnection();
+    }
+
+    public static void invokeIvBack(Act_ShopProductSingle act, View v) {
+        act.iv_back();
+    }
+
+    public static void invokeLlVote(Act_ShopProductSingle act, View v) {
+        act.ll_vote();
+    }
+
+    public static void invokeComment(Act_ShopProductSingle act, View v) {
+        act.ll_comment();
+    }
+
+    public static void invokeBuyInstallment(Act_ShopProductSingle act, View v) {
+        act.buyInstallment();
+    }
+
+    public static void invokeWarrantyClose(Act_ShopProductSingle act, View v) {
+        act.dismissWarrantyDialog(v);
+    }
+
+    public static void invokeOpenLogin(Act_ShopProductSingle act, View v) {
+        act.openLoginFromDialog(v);
+    }
+
+    public static void invokeDialogCancel(Act_ShopProductSingle act, View v) {
+        act.cancelLoginDialog(v);
+    }
+
     /**
      * Returns the last instance created in onCreate, or null if none was created yet.
      */

@@ -2,8 +2,8 @@ package garvidor.companyapp.training.Base_Partion.Story.Activity;
 
 /**
  * Runs one of several StoryPlayerActivity actions, picked by index, so a single class can be
- * posted to a handler for each. The target must match the index: indexes 0 to 2 cast it to
- * StoryPlayerActivity, any other to StoryPlayerActivity$2.
+ * posted to a handler for each. Indexes 0 to 2 cast the target to StoryPlayerActivity; any other
+ * index does nothing.
  */
 public final class StoryPlayerRunnable implements Runnable {
     public final int index;
@@ -28,10 +28,8 @@ public final class StoryPlayerRunnable implements Runnable {
             case 2:
                 StoryPlayerActivity.resumeStories((StoryPlayerActivity) obj);
                 return;
-            // Every index above 2 lands here, so a new action needs its own case before this
-            // default.
+            // StoryPlayerActivity posts only indexes 0 to 2; it has no other scheduled action.
             default:
-                StoryPlayerActivity$2.runScheduled((StoryPlayerActivity$2) obj);
                 return;
         }
     }

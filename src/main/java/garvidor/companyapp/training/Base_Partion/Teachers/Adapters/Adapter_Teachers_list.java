@@ -142,6 +142,10 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
         continst.startActivity(intent);
     }
 
+    public static void onItemClicked(Adapter_Teachers_list adapter, int pos, View view) {
+        adapter.openTeacher(pos, view);
+    }
+
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         // @formatter:off
         public ImageView image ;

@@ -77,6 +77,14 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
         initDismiss();
     }
 
+    public static void onRootClick(View view) {
+        doNothing(view);
+    }
+
+    public static void onCloseClick(FragmentFullscreenImage fragment, View view) {
+        fragment.dismissFromClick(view);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

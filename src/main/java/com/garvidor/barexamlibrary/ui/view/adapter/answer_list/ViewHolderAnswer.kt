@@ -14,8 +14,8 @@ import com.garvidor.barexamlibrary.R
  * layout or creation fails.
  */
 class ViewHolderAnswer(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val txtTitles: TextView = itemView.findViewById(R.id.txtTitles)
-    val imgCircle: ShapeableImageView = itemView.findViewById(R.id.imgCircle)
-    val vCorrect: View = itemView.findViewById(R.id.vCorrect)
-    val lnParent: View = itemView.findViewById(R.id.lnParent)
+    val txtTitles: TextView = itemView.findViewById(R.id.txtTitles)!!
+    val imgCircle: ShapeableImageView = itemView.findViewById(R.id.imgCircle)!!
+    val vCorrect: View = itemView.findViewById(R.id.vCorrect)!!
+    val lnParent: View = itemView.findViewById(R.id.lnParent)!!
 }

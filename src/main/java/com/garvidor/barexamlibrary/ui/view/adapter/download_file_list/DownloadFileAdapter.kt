@@ -59,4 +59,10 @@ class DownloadFileAdapter(private val context: Context) : RecyclerView.Adapter<V
         // Redraws every row, since no finer change information is kept.
         this.notifyDataSetChanged()
     }
+
+    companion object {
+        @JvmStatic
+        fun handleItemClick(adapter: DownloadFileAdapter, item: FileDownload, view: View) =
+            adapter.onClickListenerAny.onClickListener(item)
+    }
 }

@@ -10,8 +10,8 @@ import com.garvidor.barexamlibrary.R
  * construction fails on the non-null types.
  */
 class ViewHolderReport(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val txtKey: TextView = itemView.findViewById(R.id.txtKey)
-    val viewBottom: View = itemView.findViewById(R.id.viewBottom)
-    val txtValue: TextView = itemView.findViewById(R.id.txtValue)
-    val lnParent: View = itemView.findViewById(R.id.lnParent)
+    val txtKey: TextView = itemView.findViewById(R.id.txtKey)!!
+    val viewBottom: View = itemView.findViewById(R.id.viewBottom)!!
+    val txtValue: TextView = itemView.findViewById(R.id.txtValue)!!
+    val lnParent: View = itemView.findViewById(R.id.lnParent)!!
 }

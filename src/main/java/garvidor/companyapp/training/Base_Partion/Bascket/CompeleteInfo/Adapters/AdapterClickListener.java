@@ -117,7 +117,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Adapter_Teachers_list.onItemClicked((Adapter_Teachers_list) object, p, v);
                 break;
             case 19:
-                Adapter_Pay_Cafebazaar.onItemButtonClick((Adapter_Pay_Cafebazaar) object, p, v);
+                Adapter_Pay_Cafebazaar.onItemClick((Adapter_Pay_Cafebazaar) object, p, v);
                 break;
             case 20:
                 Adapter_UsersResults.onUserResultClick((Adapter_UsersResults) object, p, v);

@@ -109,6 +109,10 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         finish();
     }
 
+    public static void onBackClick(Act_Single_post_Hashtag activity, View v) {
+        activity.onClickBack(v);
+    }
+
     @Override
     public void showWait() {
         noWifiLayout.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class InstalmentMethodListPresenter {
 		orderListView.showWait();
 		// Work runs on the io scheduler and results come back on the main thread, so the view
 		// callbacks may touch UI.
-		Observable<Response<Ser_InstalmentMehod>> orderCall = retrofitApiInterface.get_instalmentsMethod(token, uuid, order_uuid, product_uuid, page, per_page, 71);
+		Observable<Response<Ser_InstalmentMehod>> orderCall = retrofitApiInterface.get_instalmentsMethod(token, uuid, product_uuid, order_uuid, page, per_page, 71);
 		orderCall.observeOn(AndroidSchedulers.mainThread())
 		.subscribeOn(Schedulers.io())
 		.subscribe(new Observer<Response<Ser_InstalmentMehod>>() {

@@ -23,10 +23,10 @@ public final class CodeOffeWalletClickListener implements View.OnClickListener {
         // step.
         switch (i) {
             case 0:
-                Dialog_Codeoffe_wallet.onOkOffClick(dialog_Codeoffe_wallet, view);
+                dialog_Codeoffe_wallet.tvOkOff(view);
                 return;
             default:
-                Dialog_Codeoffe_wallet.onNextClick(dialog_Codeoffe_wallet, view);
+                dialog_Codeoffe_wallet.tvNext(view);
                 return;
         }
     }

@@ -82,6 +82,11 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_Codeoff_
         back();
     }
 
+    // Entry point used by DiscussClickListener (action 17).
+    public static void onBackClick(Dialog_Codeoff dialog_codeoff, View view) {
+        dialog_codeoff.backClick(view);
+    }
+
     @Override
     public void OnCreateFrags(List<ForumViewPagerModel> fragmentList) {
         adapter = new ViewPager_Forum(getSupportFragmentManager(), fragmentList);

@@ -23,13 +23,13 @@ public final class CodeoffWalletClickListener implements View.OnClickListener {
         // Any value other than 0 and 1 reaches clickNext, not exit.
         switch (i) {
             case 0:
-                Dialog_Codeoffe_walletOld.clickExit(dialog_Codeoffe_walletOld, view);
+                dialog_Codeoffe_walletOld.iv_exit(view);
                 return;
             case 1:
-                Dialog_Codeoffe_walletOld.clickOkOff(dialog_Codeoffe_walletOld, view);
+                dialog_Codeoffe_walletOld.tvOkOff(view);
                 return;
             default:
-                Dialog_Codeoffe_walletOld.clickNext(dialog_Codeoffe_walletOld, view);
+                dialog_Codeoffe_walletOld.tvNext(view);
                 return;
         }
     }

@@ -1,0 +1,19 @@
+package com.garvidor.barexamlibrary.data.model.response.get_category_list
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class Category(
+    @Expose
+    @SerializedName("id")
+    val id: Int,
+    @Expose
+    @SerializedName("title")
+    val title: String?,
+    @Expose
+    @SerializedName("image")
+    val image: String?,
+    @Expose
+    @SerializedName("quizzes")
+    val quizzes: List<Quizze>
+)

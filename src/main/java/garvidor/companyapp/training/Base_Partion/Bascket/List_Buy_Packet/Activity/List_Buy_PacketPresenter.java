@@ -1,0 +1,110 @@
+package garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Check_BascketList;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.TView;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+
+/**
+ * Basket call: checks the local basket with the server (v1/basket/check) before the delivery step.
+ * Code 200 goes to the view's Response, 401 to SetLogOut, any other code to onServerFailure.
+ */
+public class List_Buy_PacketPresenter {
+
+    private final RetrofitApiInterface retrofitApiInterface;
+    private final UnauthorizedView unauthorizedView;
+    private final CompositeDisposable disposable = new CompositeDisposable();
+
+    public List_Buy_PacketPresenter(RetrofitApiInterface retrofitApiInterface, UnauthorizedView unauthorizedView) {
+        this.retrofitApiInterface = retrofitApiInterface;
+        this.unauthorizedView = unauthorizedView;
+    }
+
+    /**
+     * data is the JSON array text [{shopProduct_uuid, attributes_uuid:[..], count}].
+     */
+    public void check_packet(String token, String uuid, String data, TView<Ser_Check_BascketList> view) {
+        call(retrofitApiInterface.check_packet(token, uuid, data, 0, 71), view);
+    }
+
+    public void Logout(String uuid, String api_token, String device_id, String mac_address, int device_os) {
+        unauthorizedView.showWait_logout();
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, device_os, 71)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<Ser_Status_Change>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Status_Change> response) {
+                        unauthorizedView.removeWait_logout();
+                        if (response.code() == 200) {
+                            unauthorizedView.Responce_logout(response.body());
+                        } else {
+                            unauthorizedView.onServerFailure_logout(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        unauthorizedView.removeWait_logout();
+                        unauthorizedView.onFailure_logout(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
+
+    private <T> void call(Observable<Response<T>> observable, final TView<T> view) {
+        view.showWait();
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<T>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<T> response) {
+                        view.removeWait();
+                        if (response.code() == 200) {
+                            view.Response(response.body());
+                        } else if (response.code() == 401) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            view.onServerFailure(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.removeWait();
+                        view.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

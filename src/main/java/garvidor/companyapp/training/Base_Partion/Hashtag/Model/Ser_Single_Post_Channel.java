@@ -1,0 +1,23 @@
+package garvidor.companyapp.training.Base_Partion.Hashtag.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
+
+/**
+ * Reply of get_single_post_channel (v1/channel/post-single): the one post under data.
+ */
+public class Ser_Single_Post_Channel {
+    @SerializedName("data")
+    @Expose
+    private Obj_Message data;
+
+    public Obj_Message getData() {
+        return data;
+    }
+
+    public void setData(Obj_Message data) {
+        this.data = data;
+    }
+}

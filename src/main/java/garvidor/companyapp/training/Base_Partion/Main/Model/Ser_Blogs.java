@@ -1,0 +1,23 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of GET v1/firstpage/product/blog: the blog posts of the home page.
+ */
+public class Ser_Blogs {
+    @SerializedName("data")
+    @Expose
+    private List<Obj_blog> data;
+
+    public List<Obj_blog> getData() {
+        return data;
+    }
+
+    public void setData(List<Obj_blog> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,26 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import garvidor.companyapp.training.BaseModel.Obj_Data;
+
+/**
+ * Reply of GET v1/firstpage/product/training and v1/firstpage/shop-product/shop-product: the
+ * products of one home section.
+ */
+public class Ser_Trainings {
+    @SerializedName("data")
+    @Expose
+    private List<Obj_Data> data;
+
+    public List<Obj_Data> getData() {
+        return data;
+    }
+
+    public void setData(List<Obj_Data> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,37 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
+
+/**
+ * Reply of the free-file lists (Get_Free_Files v1/product/list/free-file): one page of free files
+ * and its paging meta.
+ */
+public class Ser_Trainings_Free {
+    @SerializedName("data")
+    @Expose
+    private List<Obj_File_Free> data;
+    @SerializedName("meta")
+    @Expose
+    private Obj_Meta meta;
+
+    public List<Obj_File_Free> getData() {
+        return data;
+    }
+
+    public void setData(List<Obj_File_Free> data) {
+        this.data = data;
+    }
+
+    public Obj_Meta getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Obj_Meta meta) {
+        this.meta = meta;
+    }
+}
