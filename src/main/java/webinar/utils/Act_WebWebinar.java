@@ -51,6 +51,10 @@ public class Act_WebWebinar extends AppCompatActivity {
         onBackPressed();
     }
 
+    public static void dispatchClick(Act_WebWebinar activity, View view) {
+        activity.onClickBack();
+    }
+
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

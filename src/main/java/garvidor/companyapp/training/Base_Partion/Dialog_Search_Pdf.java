@@ -34,7 +34,7 @@ public class Dialog_Search_Pdf
     public EditText contentEdit;
 
 
-    public static void invokeSubmitClick(Dialog_Search_Pdf instance, View view) {
+    public static void onCloseClick(Dialog_Search_Pdf instance, View view) {
         instance.onSubmitClick(view);
     }
 

@@ -215,6 +215,10 @@ public class Act_WebView extends AppCompatActivity implements AdvancedWebView.Li
         showdialog();
     }
 
+    public static void onBackClick(Act_WebView activity, View v) {
+        activity.ivback();
+    }
+
     @Override
     public void onBackPressed() {
         showdialog();

@@ -232,6 +232,19 @@ public class Act_FreeFileList extends AppCompatActivity implements FreeFileView,
         return false;
     }
 
+    // Entry points for FreeFileClickListener.
+    public static void onBackClick(Act_FreeFileList activity, View view) {
+        activity.handleBack(view);
+    }
+
+    public static void onTryConnectionClick(Act_FreeFileList activity, View view) {
+        activity.handleTryConnectionA(view);
+    }
+
+    public static void onRetryClick(Act_FreeFileList activity, View view) {
+        activity.handleTryConnectionB(view);
+    }
+
     private void handleBack(View view) {
         Back();
     }

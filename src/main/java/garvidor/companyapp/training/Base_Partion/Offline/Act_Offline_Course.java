@@ -132,7 +132,7 @@ public class Act_Offline_Course extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    public static void forwardBackClick(Act_Offline_Course act_offline_course, View view) {
+    public static void onBackClick(Act_Offline_Course act_offline_course, View view) {
         act_offline_course.backClicked(view);
     }
 

@@ -194,7 +194,7 @@ public class Act_Offline_File extends AppCompatActivity {
         }
     }
 
-    public static void forwardBackClick(Act_Offline_File act_offline_file, View view) {
+    public static void onBackClick(Act_Offline_File act_offline_file, View view) {
         act_offline_file.backClicked(view);
     }
 

@@ -177,7 +177,7 @@ public class Act_Offline_Train extends AppCompatActivity implements OfflineTrain
     }
 
 
-    public static void forwardBackClick(Act_Offline_Train act_offline_train, View view) {
+    public static void onBackClick(Act_Offline_Train act_offline_train, View view) {
         act_offline_train.backClicked(view);
     }
 

@@ -25,7 +25,7 @@ public class Dialog_play_filecanal extends AppCompatActivity {
     private ClsSharedPreference sharedpref ;
 
     // Click entry point used by DispatchClickListener
-    public static void clickClose(Dialog_play_filecanal dialog, View view) {
+    public static void onCloseClick(Dialog_play_filecanal dialog, View view) {
         dialog.onCloseIconClicked(view);
     }
 
@@ -50,7 +50,7 @@ public class Dialog_play_filecanal extends AppCompatActivity {
         }
     }
     private void _bindViews() {
-        // Index 29 must be the value DispatchClickListener maps to clickClose; changing either
+        // Index 29 must be the value DispatchClickListener maps to onCloseClick; changing either
         // side alone breaks the close icon.
         findViewById(R.id.iv_close).setOnClickListener(new DispatchClickListener(29, this));
     }

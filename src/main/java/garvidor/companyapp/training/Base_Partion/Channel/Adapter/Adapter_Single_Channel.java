@@ -1601,6 +1601,11 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void onItemClick(Adapter_Single_Channel host, View v) {
+        host.onDeleteCancelClick(v);
+    }
+
     private void onDeleteCancelClick(View view) {
         Dialog_CustomeInst.dismiss();
     }

@@ -2,6 +2,8 @@ package garvidor.companyapp.training.Base_Partion.Contact.ContactUS;
 
 import javax.inject.Inject;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import garvidor.companyapp.training.R;
 
 /**

@@ -19,115 +19,115 @@ public final class ContactClickRouter implements View.OnClickListener {
     public final void onClick(View v) {
         switch (position){
             case 0:{
-                Act_contact.onBackClick(contactActivity, v);
+                contactActivity.back();
                 break;
             }
             case 1:{
-                Act_contact.onWhatsapp1Click(contactActivity, v);
+                contactActivity.ivWhatsapp1();
                 break;
             }
             case 2:{
-                Act_contact.onWhatsapp2Click(contactActivity, v);
+                contactActivity.ivWhatsapp2();
                 break;
             }
             case 3:{
-                Act_contact.onWhatsapp3Click(contactActivity, v);
+                contactActivity.ivWhatsapp3();
                 break;
             }
             case 4:{
-                Act_contact.onTwitterClick(contactActivity, v);
+                contactActivity.iv_tweiter();
                 break;
             }
             case 5:{
-                Act_contact.onLocationClick(contactActivity, v);
+                contactActivity.clLocation();
                 break;
             }
             case 6:{
-                Act_contact.onInstaClick(contactActivity, v);
+                contactActivity.iv_insta();
                 break;
             }
             case 7:{
-                Act_contact.onInstagram1Click(contactActivity, v);
+                contactActivity.ivInstagram1();
                 break;
             }
             case 8:{
-                Act_contact.onInstagram2Click(contactActivity, v);
+                contactActivity.ivInstagram2();
                 break;
             }
             case 9:{
-                Act_contact.onInstagram3Click(contactActivity, v);
+                contactActivity.ivInstagram3();
                 break;
             }
             case 10:{
-                Act_contact.onTelegramUsClick(contactActivity, v);
+                contactActivity.iv_telegram_us();
                 break;
             }
             case 11:{
-                Act_contact.onRetryClick(contactActivity, v);
+                contactActivity.tvAll_tryconnection(v);
                 break;
             }
             case 12:{
-                Act_contact.onTelegram1Click(contactActivity, v);
+                contactActivity.ivTelegram1();
                 break;
             }
             case 13:{
-                Act_contact.onTelegram2Click(contactActivity, v);
+                contactActivity.ivTelegram2();
                 break;
             }
             case 14:{
-                Act_contact.onTelegram3Click(contactActivity, v);
+                contactActivity.ivTelegram3();
                 break;
             }
             case 15:{
-                Act_contact.onYoutubeClick(contactActivity, v);
+                contactActivity.iv_youtube();
                 break;
             }
             case 16:{
-                Act_contact.onAparatClick(contactActivity, v);
+                contactActivity.iv_aparat();
                 break;
             }
             case 17:{
-                Act_contact.onAparat1Click(contactActivity, v);
+                contactActivity.ivAparat1();
                 break;
             }
             case 18:{
-                Act_contact.onAparat2Click(contactActivity, v);
+                contactActivity.ivAparat2();
                 break;
             }
             case 19:{
-                Act_contact.onAparat3Click(contactActivity, v);
+                contactActivity.ivAparat3();
                 break;
             }
             case 20:{
-                Act_contact.onTryConnectionClick(contactActivity, v);
+                contactActivity.tvAll_tryconnection(v);
                 break;
             }
             case 21:{
-                Act_contact.onCallClick(contactActivity, v);
+                contactActivity.cl_call();
                 break;
             }
             case 22:{
-                Act_contact.onChatClick(contactActivity, v);
+                contactActivity.llChat();
                 break;
             }
             case 23:{
-                Act_contact.onTelegramLayoutClick(contactActivity, v);
+                contactActivity.cl_telegram();
                 break;
             }
             case 24:{
-                Act_contact.onEmailClick(contactActivity, v);
+                contactActivity.cl_email();
                 break;
             }
             case 25:{
-                Act_contact.onFacebookClick(contactActivity, v);
+                contactActivity.iv_facebook();
                 break;
             }
             case 26:{
-                Act_contact.onSiteClick(contactActivity, v);
+                contactActivity.iv_site();
                 break;
             }
             default:{
-                Act_contact.onWhatsappClick(contactActivity, v);
+                contactActivity.iv_whatsapp();
                 break;
             }
         }

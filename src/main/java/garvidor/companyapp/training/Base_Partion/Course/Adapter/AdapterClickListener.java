@@ -64,7 +64,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         // construction.
         switch (type) {
             case 0:
-                Adapter_List_File1.onDownloadedItemClick((Adapter_List_File1) adapter, position, (Adapter_List_File1.ViewHolderDownloaded) data, view);
+                Adapter_List_File_New.onDownloadedItemClick((Adapter_List_File_New) adapter, position, (Adapter_List_File_New.ViewHolderDownloaded) data, view);
                 return;
             case 1:
                 Adapter_List_File_New.bridgeOnBindViewHolder9((Adapter_List_File_New) adapter, position, (Adapter_List_File_New.ViewHolderDownloaded) data, view);
@@ -74,7 +74,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Adapter_List_File_New.bridgeDialogStopservice12((Adapter_List_File_New) adapter, (String) data, position, view);
                 return;
             case 3:
-                Adapter_FAQ.dispatchToggleExpand((Adapter_FAQ) adapter, (Adapter_FAQ.ViewHolder) data, position, view);
+                Adapter_FAQ.invokeToggleExpand((Adapter_FAQ) adapter, (Adapter_FAQ.ViewHolder) data, position, view);
                 return;
             case 4:
                 Adapter_Forum_List.playVoice((Adapter_Forum_List) adapter, (Obj_File) data, position, view);

@@ -701,6 +701,11 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
         mHaveMoreDataToLoad = false;
     }
 
+    // Entry point for TouchDispatchListener.
+    public static boolean handleTouch(Act_Course_Single_New act, List listSlider, View v, MotionEvent event) {
+        return act.onSliderTouch(listSlider, v, event);
+    }
+
     // Pauses auto-sliding while the user drags and resumes it after a longer delay on release
     private boolean onSliderTouch(List<Obj_Slider> listSlider, View v, MotionEvent event) {
         v.getParent().requestDisallowInterceptTouchEvent(true);

@@ -1759,6 +1759,19 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
+    // Entry points for AdapterClickListener.
+    public static void onDownloadedItemClick(Adapter_List_File_New adapter, int position, ViewHolderDownloaded holder, View view) {
+        adapter.onDownloadedItemClick(position, view);
+    }
+
+    public static void bridgeOnBindViewHolder9(Adapter_List_File_New adapter, int position, ViewHolderDownloaded holder, View view) {
+        adapter.onFavClick(position, holder, view);
+    }
+
+    public static void bridgeDialogStopservice12(Adapter_List_File_New adapter, String link, int position, View view) {
+        adapter.onStopPlayConfirm(link, position, view);
+    }
+
     public enum TYPE_FREE_FILE {
         PLAY_ONLINE,
         DOWNLOAD

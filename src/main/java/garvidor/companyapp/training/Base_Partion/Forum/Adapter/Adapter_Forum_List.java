@@ -52,27 +52,27 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
     private Dialog_Custom Dialog_CustomeInst;
 
     // Accessors used by the click listener classes to reach the private handlers
-    public static void callShowPictureClick(Adapter_Forum_List adapter, Obj_File obj_file, View v) {
+    public static void showPicture(Adapter_Forum_List adapter, Obj_File obj_file, View v) {
         adapter.onShowPictureClick(obj_file, v);
     }
 
-    public static void callPlayVoiceClick(Adapter_Forum_List adapter, Obj_File obj_file, int position, View v) {
+    public static void playVoice(Adapter_Forum_List adapter, Obj_File obj_file, int position, View v) {
         adapter.onPlayVoiceClick(obj_file, position, v);
     }
 
-    public static void callForumClick(Adapter_Forum_List adapter, int position, View v) {
+    public static void openForumSingle(Adapter_Forum_List adapter, int position, View v) {
         adapter.onForumClick(position, v);
     }
 
-    public static void callStopServiceConfirm(Adapter_Forum_List adapter, int position, View v) {
+    public static void stopServiceAndPlayVoice(Adapter_Forum_List adapter, int position, View v) {
         adapter.onStopServiceConfirm(position, v);
     }
 
-    public static void callPlayVideoClick(Adapter_Forum_List adapter, Obj_File obj_file, View v) {
+    public static void playVideo(Adapter_Forum_List adapter, Obj_File obj_file, View v) {
         adapter.onPlayVideoClick(obj_file, v);
     }
 
-    public static void callDismissClick(Adapter_Forum_List adapter, View v) {
+    public static void onItemClick(Adapter_Forum_List adapter, View v) {
         adapter.onDismissClick(v);
     }
 

@@ -240,6 +240,43 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
         return false;
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void openAnswerCreate(Adapter_Froum_Single host, int p, View v) {
+        host.openAnswerCreate(p, v);
+    }
+
+    public static void onLikeClick(Adapter_Froum_Single host, int p, ItemViewHolder holder, View v) {
+        host.onLikeClick(p, holder, v);
+    }
+
+    public static void onDislikeClick(Adapter_Froum_Single host, int p, ItemViewHolder holder, View v) {
+        host.onDislikeClick(p, holder, v);
+    }
+
+    public static void openVideoPlayer(Adapter_Froum_Single host, Obj_File file, View v) {
+        host.openVideoPlayer(file, v);
+    }
+
+    public static void showImage(Adapter_Froum_Single host, Obj_File file, View v) {
+        host.showImage(file, v);
+    }
+
+    public static void stopAndPlayVoice(Adapter_Froum_Single host, int p, View v) {
+        host.stopAndPlayVoice(p, v);
+    }
+
+    public static void dismissDialog(Adapter_Froum_Single host, View v) {
+        host.dismissDialog(v);
+    }
+
+    public static void goToLogin(Adapter_Froum_Single host, View v) {
+        host.goToLogin(v);
+    }
+
+    public static void dismissLoginDialog(Adapter_Froum_Single host, View v) {
+        host.dismissLoginDialog(v);
+    }
+
     private void openAnswerCreate(int p, View v) {
         Intent intent = new Intent(continst, Act_Forum_Create.class);
         // These media flags are forwarded unchanged to the answer screen; the type "answer" and

@@ -136,18 +136,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
                 holder.fileTime.setVisibility(View.VISIBLE);
                 holder.fileTime.setText("مدت: "+ file.getTime());
                 holder.playButton.setText(R.string.playfile);
-                holder.playButton.setOnClickListener(view -> {
-                    // Only one player may run at a time; ask to close the running one first
-                    if (!isMyServiceRunning(PlayerService.class)) {
-                        Intent intent = new Intent(continst, Dialog_Play_Voice.class);
-                        // The voice dialog reads its link from shared preferences, not from the
-                        // intent. The link has to be stored before the activity starts.
-                        sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + file.getPath());
-                        continst.startActivity(intent);
-                    } else {
-                        showdialog(position);
-                    }
-                });
+                holder.playButton.setOnClickListener(new garvidor.companyapp.training.Base_Partion.Course.Adapter.AdapterClickListener(this, file, position, 6));
             }
             else if (file.getType() == 1) {
                 holder.icon.setImageResource(R.drawable.ic_cinema);
@@ -189,25 +178,49 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         }
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void playVoice(Adapter_answer_childern_forum adapter, Obj_File file, int position, View view) {
+        adapter.onPlayVoice(file, position);
+    }
+
+    public static void stopVoiceAndPlay(Adapter_answer_childern_forum adapter, int position, View view) {
+        adapter.onStopVoiceAndPlay(position);
+    }
+
+    private void onPlayVoice(Obj_File file, int position) {
+        // Only one player may run at a time; ask to close the running one first
+        if (!isMyServiceRunning(PlayerService.class)) {
+            Intent intent = new Intent(continst, Dialog_Play_Voice.class);
+            // The voice dialog reads its link from shared preferences, not from the
+            // intent. The link has to be stored before the activity starts.
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + file.getPath());
+            continst.startActivity(intent);
+        } else {
+            showdialog(position);
+        }
+    }
+
+    private void onStopVoiceAndPlay(int position) {
+        Dialog_CustomeInst.dismiss();
+        if (isMyServiceRunning(PlayerService.class)) {
+            Intent intent = new Intent(continst, PlayerService.class);
+            // This action string must match the one PlayerService handles. If it differs, the
+            // service keeps playing.
+            intent.setAction("garvidor.company.training.component.action.stopservicep");
+            continst.startService(intent);
+            Intent intent2 = new Intent(continst, Dialog_Play_Voice.class);
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+            continst.startActivity(intent2);
+        }
+    }
+
     /**
      * Asks before stopping a running PlayerService. On OK, sends the stop action and then opens
      * the voice dialog for the answer at position. The service is checked again inside the
      * callback because it may have stopped while the dialog was open.
      */
     private void showdialog(int position) {
-        Dialog_CustomeInst = new Dialog_Custom(continst, v -> {
-            Dialog_CustomeInst.dismiss();
-            if (isMyServiceRunning(PlayerService.class)) {
-                Intent intent = new Intent(continst, PlayerService.class);
-                // This action string must match the one PlayerService handles. If it differs, the
-                // service keeps playing.
-                intent.setAction("garvidor.company.training.component.action.stopservicep");
-                continst.startService(intent);
-                Intent intent2 = new Intent(continst, Dialog_Play_Voice.class);
-                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                continst.startActivity(intent2);
-            }
-        }, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(continst, new garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Adapters.AdapterClickListener(position, 4, this), v -> Dialog_CustomeInst.dismiss());
         Dialog_CustomeInst.setMessag("برای پخش صوت ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setTitle("بستن پخش کننده فایل");

@@ -24,19 +24,19 @@ public final class GalleryClickListener implements View.OnClickListener {
         Adapter_Gallery adapterGallery = this.gallery;
         switch (clickType) {
             case 0:
-                Adapter_Gallery.onLikeClick(adapterGallery, itemPosition, view);
+                Adapter_Gallery.callLikeClick(adapterGallery, itemPosition, view);
                 return;
             case 1:
-                Adapter_Gallery.onStopVoiceClick(adapterGallery, itemPosition, view);
+                Adapter_Gallery.callStopVoiceClick(adapterGallery, itemPosition, view);
                 return;
             case 2:
-                Adapter_Gallery.onVideoClick(adapterGallery, itemPosition, view);
+                Adapter_Gallery.callVideoClick(adapterGallery, itemPosition, view);
                 return;
             case 3:
-                Adapter_Gallery.onImageClick(adapterGallery, itemPosition, view);
+                Adapter_Gallery.callImageClick(adapterGallery, itemPosition, view);
                 return;
             default:
-                Adapter_Gallery.onVoiceClick(adapterGallery, itemPosition, view);
+                Adapter_Gallery.callVoiceClick(adapterGallery, itemPosition, view);
                 return;
         }
     }

@@ -106,6 +106,10 @@ public class DialogAddComment extends AppCompatActivity implements AddCommentVie
 
     }
 
+    public static void onCloseClick(DialogAddComment dialog, View v) {
+        dialog.finish();
+    }
+
     @Override
     public void showWait() {
         AVLoading.setVisibility(View.VISIBLE);

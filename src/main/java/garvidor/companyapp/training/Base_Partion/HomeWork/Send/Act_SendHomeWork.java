@@ -487,6 +487,23 @@ public class Act_SendHomeWork extends AppCompatActivity implements SendHomeWorkV
         validation();
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void invokeAddFileClick(Act_SendHomeWork host, View v) {
+        host.onAddFileClick(v);
+    }
+
+    public static void invokeBackClick(Act_SendHomeWork host, View v) {
+        host.onBackClick(v);
+    }
+
+    public static void invokeSubmitClick(Act_SendHomeWork host, View v) {
+        host.onSubmitClick(v);
+    }
+
+    public static void invokeExitConfirm(Act_SendHomeWork host, View v) {
+        host.onExitConfirm(v);
+    }
+
     private void onSubmitClick(View view) {
         rlSubmit();
     }

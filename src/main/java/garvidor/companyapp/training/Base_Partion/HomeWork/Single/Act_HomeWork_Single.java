@@ -74,7 +74,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
     public ProgressView loadingProgress;
     private ClsSharedPreference sharedPreference;
     @Inject
-    public RetrofitApiInterface apiInterface;
+    public RetrofitApiInterface retrofitApiInterface;
     private Dialog_Custom Dialog_CustomeInst;
 
     public ConstraintLayout mainLayout, bottomLayout;
@@ -100,7 +100,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
         sharedPreference = new ClsSharedPreference(this);
         Global getstudentcomenpart = (Global) getApplication();
         getstudentcomenpart.getGitHubComponent().inject_homeWorkSingle(this);
-        presenter = new HomeWorkSinglePresenter(apiInterface, this, context, this);
+        presenter = new HomeWorkSinglePresenter(retrofitApiInterface, this, context, this);
         homework_uuid = getIntent().getStringExtra("homework_uuid");
         titleView.setText(getResources().getString(R.string.homework));
         setUpRecyclerView();
@@ -276,19 +276,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
                     timeFileText.setText("مدت: " + homeWork.getFile().getTime());
                 }
 
-                playText.setOnClickListener(view -> {
-                    // The voice dialog is opened directly only when PlayerService is not running.
-                    // Otherwise the user is asked to stop the player first.
-                    if (!isMyServiceRunning(PlayerService.class)) {
-                        Intent intent = new Intent(context, Dialog_Play_Voice.class);
-                        // The full URL is the stored file base URL plus the relative path, passed
-                        // through shared preferences rather than the intent.
-                        sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + homeWork.getFile().getPath());
-                        context.startActivity(intent);
-                    } else {
-                        showdialog(homeWork);
-                    }
-                });
+                playText.setOnClickListener(new HomeWorkItemClickListener(this, homeWork, 4));
                 return;
             } else if (homeWork.getFile().getType() == 1) {
                 bottomLayout.setVisibility(View.VISIBLE);
@@ -303,12 +291,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
                     timeFileText.setText("مدت: " + homeWork.getFile().getTime());
                 }
 
-                playText.setOnClickListener(view -> {
-                    Intent intent = new Intent(context, Act_VideoPlayer.class);
-                    intent.putExtra("file_name", sharedPreference.get_file_url() + homeWork.getFile().getPath());
-                    intent.putExtra("type", "online");
-                    context.startActivity(intent);
-                });
+                playText.setOnClickListener(new HomeWorkItemClickListener(this, homeWork, 3));
                 return;
             } else if (homeWork.getFile().getType() == 3) {
                 bottomLayout.setVisibility(View.VISIBLE);
@@ -331,8 +314,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
                 }
 
                 // ACTION_VIEW with no app able to open the URL throws ActivityNotFoundException.
-                playText.setOnClickListener(view -> context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(sharedPreference.get_file_url() + homeWork.getFile().getPath()))));
+                playText.setOnClickListener(new HomeWorkItemClickListener(this, homeWork, 1));
                 return;
             } else if (homeWork.getFile().getType() == 0) {
                 if (homeWork.getFile().getPath() != null) {
@@ -350,17 +332,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
                         timeFileText.setVisibility(View.GONE);
                     }
 
-                    playText.setOnClickListener(view -> {
-                        Intent intent = new Intent(context, Act_ShowPic_adpter.class);
-                        intent.putExtra("img_count", 1);
-                        intent.putExtra("img_position", 0);
-                        ArrayList<String> list = new ArrayList<>();
-                        // Unlike the other types, the image path is passed without the file base
-                        // URL prefix.
-                        list.add(homeWork.getFile().getPath());
-                        intent.putStringArrayListExtra("img_url", list);
-                        context.startActivity(intent);
-                    });
+                    playText.setOnClickListener(new HomeWorkItemClickListener(this, homeWork, 2));
                     return;
                 }
 
@@ -505,6 +477,82 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
     }
 
     ////////////////////////////////////////Click////////////////////////////////////
+    // Static entry points called by HomeWorkSingleClickListener and HomeWorkItemClickListener.
+    public static void tryConnection(Act_HomeWork_Single activity, View view) {
+        activity.clicktvAll_tryconnection();
+    }
+
+    public static void tryConnectionRetry(Act_HomeWork_Single activity, View view) {
+        activity.clicktvAll_tryconnection();
+    }
+
+    public static void TvAddConversation(Act_HomeWork_Single activity, View view) {
+        activity.tv_add_conversation();
+    }
+
+    public static void IvBack(Act_HomeWork_Single activity, View view) {
+        activity.iv_back();
+    }
+
+    public static void dismissDialog(Act_HomeWork_Single activity, View view) {
+        activity.Dialog_CustomeInst.dismiss();
+    }
+
+    public static void confirmStopVoice(Act_HomeWork_Single activity, Obj_HomeWork homeWork, View view) {
+        activity.showdialog(homeWork);
+    }
+
+    public static void voicePlay(Act_HomeWork_Single activity, Obj_HomeWork homeWork, View view) {
+        activity.playVoice(homeWork);
+    }
+
+    public static void videoPlayer(Act_HomeWork_Single activity, Obj_HomeWork homeWork, View view) {
+        activity.playVideo(homeWork);
+    }
+
+    public static void shareFile(Act_HomeWork_Single activity, Obj_HomeWork homeWork, View view) {
+        // ACTION_VIEW with no app able to open the URL throws ActivityNotFoundException.
+        activity.context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(activity.sharedPreference.get_file_url() + homeWork.getFile().getPath())));
+    }
+
+    public static void showPicture(Act_HomeWork_Single activity, Obj_HomeWork homeWork, View view) {
+        activity.showPicture(homeWork);
+    }
+
+    private void playVoice(Obj_HomeWork homeWork) {
+        // The voice dialog is opened directly only when PlayerService is not running.
+        // Otherwise the user is asked to stop the player first.
+        if (!isMyServiceRunning(PlayerService.class)) {
+            Intent intent = new Intent(context, Dialog_Play_Voice.class);
+            // The full URL is the stored file base URL plus the relative path, passed
+            // through shared preferences rather than the intent.
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + homeWork.getFile().getPath());
+            context.startActivity(intent);
+        } else {
+            showdialog(homeWork);
+        }
+    }
+
+    private void playVideo(Obj_HomeWork homeWork) {
+        Intent intent = new Intent(context, Act_VideoPlayer.class);
+        intent.putExtra("file_name", sharedPreference.get_file_url() + homeWork.getFile().getPath());
+        intent.putExtra("type", "online");
+        context.startActivity(intent);
+    }
+
+    private void showPicture(Obj_HomeWork homeWork) {
+        Intent intent = new Intent(context, Act_ShowPic_adpter.class);
+        intent.putExtra("img_count", 1);
+        intent.putExtra("img_position", 0);
+        ArrayList<String> list = new ArrayList<>();
+        // Unlike the other types, the image path is passed without the file base
+        // URL prefix.
+        list.add(homeWork.getFile().getPath());
+        intent.putStringArrayListExtra("img_url", list);
+        context.startActivity(intent);
+    }
+
     public void clicktvAll_tryconnection() {
         initi_list();
     }

@@ -43,7 +43,7 @@ public class Adapter_HomeWork extends RecyclerView.Adapter<Adapter_HomeWork.Item
     private int timeEnd = 2;
 
     // Entry point used by the shared click listener
-    public static void onItemClicked(Adapter_HomeWork adapter, int position, View view) {
+    public static void invokeItemClick(Adapter_HomeWork adapter, int position, View view) {
         adapter.openHomeWorkSingle(position, view);
     }
 

@@ -265,6 +265,11 @@ public class Adapter_HomeWork_Answer_files extends RecyclerView.Adapter<Adapter_
 
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void onItemClick(Adapter_HomeWork_Answer_files host, View v) {
+        host.onShowdialogCancel(v);
+    }
+
     public void onShowdialogCancel(View v){
         Dialog_CustomeInst.dismiss ();
     }

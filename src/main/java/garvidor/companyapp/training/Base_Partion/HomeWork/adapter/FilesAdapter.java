@@ -37,6 +37,15 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileViewHold
         activity = ( Act_SendHomeWork ) context;
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void dispatchUploadClick(FilesAdapter host, UploadFile uploadFile, View v) {
+        host.onUploadClick(uploadFile, v);
+    }
+
+    public static void dispatchRemoveClick(FilesAdapter host, UploadFile uploadFile, int position, View v) {
+        host.onRemoveClick(uploadFile, position, v);
+    }
+
     /**
      * Starting another upload while one is in progress is refused with a toast.
      */

@@ -181,6 +181,23 @@ public class Frg_MessengerAll extends Fragment {
 
     }
 
+    // Static entry points called by MessengerAllClickListener and MessengerAllPageConsumer.
+    public static void lambdaBindViews4(Frg_MessengerAll fragment, View v) {
+        fragment.retry(v);
+    }
+
+    public static void lambdaBindViews5(Frg_MessengerAll fragment, View v) {
+        fragment.retryBindViews1(v);
+    }
+
+    public static void lambdaFetchPage2(Frg_MessengerAll fragment, int paging, Response response) throws Exception {
+        fragment.handlePageResponse(paging, response);
+    }
+
+    public static void lambdaFetchPage3(Frg_MessengerAll fragment, int paging, Throwable e) throws Exception {
+        fragment.handlePageError(paging, e);
+    }
+
     private void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);

@@ -185,6 +185,23 @@ public class Frg_MessengerChannel extends Fragment {
 
     }
 
+    // Static entry points called by MessengerChannelClickListener and MessengerChannelPageConsumer.
+    public static void lambdaBindViews4(Frg_MessengerChannel fragment, View v) {
+        fragment.retry(v);
+    }
+
+    public static void lambdaBindViews5(Frg_MessengerChannel fragment, View v) {
+        fragment.retryBindViews(v);
+    }
+
+    public static void lambdaFetchPage2(Frg_MessengerChannel fragment, int paging, Response response) throws Exception {
+        fragment.handlePageResponse(paging, response);
+    }
+
+    public static void lambdaFetchPage3(Frg_MessengerChannel fragment, int paging, Throwable e) throws Exception {
+        fragment.handlePageError(paging, e);
+    }
+
     private void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);

@@ -137,6 +137,23 @@ public class Frg_MessengerGroup extends Fragment {
                 .subscribe(data -> handlePageResponse(page, data), e -> handlePageError(page, e));
     }
 
+    // Static entry points called by MessengerGroupClickListener and MessengerGroupConsumer.
+    public static void handlePauseClick(Frg_MessengerGroup fragment, View v) {
+        fragment.retryConnection(v);
+    }
+
+    public static void handlePaginationClick(Frg_MessengerGroup fragment, View v) {
+        fragment.onRetryClick(v);
+    }
+
+    public static void handlePaginationResponse(Frg_MessengerGroup fragment, int page, Response response) throws Exception {
+        fragment.handlePageResponse(page, response);
+    }
+
+    public static void handlePaginationError(Frg_MessengerGroup fragment, int page, Throwable throwable) throws Exception {
+        fragment.handlePageError(page, throwable);
+    }
+
     private void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);

@@ -135,6 +135,23 @@ public class Frg_MessengerVip extends Fragment {
                 .subscribe(data -> handlePageResponse(page, data), e -> handlePageError(page, e));
     }
 
+    // Static entry points called by MessengerVipClickListener and MessengerVipConsumer.
+    public static void handlePauseClick(Frg_MessengerVip fragment, View v) {
+        fragment.retryConnection(v);
+    }
+
+    public static void handlePaginationClick(Frg_MessengerVip fragment, View v) {
+        fragment.onRetryClick(v);
+    }
+
+    public static void handlePaginationResponse(Frg_MessengerVip fragment, int page, Response response) throws Exception {
+        fragment.handlePageResponse(page, response);
+    }
+
+    public static void handlePaginationError(Frg_MessengerVip fragment, int page, Throwable throwable) throws Exception {
+        fragment.handlePageError(page, throwable);
+    }
+
     private void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public final class MessengerAllPageConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int kind = this.kind;
         Frg_MessengerAll fragment = this.fragment;
         int page = this.page;

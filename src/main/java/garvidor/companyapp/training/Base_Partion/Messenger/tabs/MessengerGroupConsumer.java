@@ -20,7 +20,7 @@ public final class MessengerGroupConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // id selects the callback: 0 handles the response, anything else the error
         switch (this.id) {
             case 0:

@@ -177,6 +177,11 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
         }
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void dismissDialog(Adapter_Answer host, View v) {
+        host.onDismissDialog(v);
+    }
+
     private void onDismissDialog(View view){
         Dialog_CustomeInst.dismiss();
     }

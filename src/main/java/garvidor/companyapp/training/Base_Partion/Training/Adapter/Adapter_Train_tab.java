@@ -75,6 +75,11 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
             commentView = itemView.findViewById(R.id.view_comment);
         }
 
+        // Entry point for DiscussClickListener.
+        public static void dispatchClick(ViewHolder holder, View v) {
+            holder.onItemClick(v);
+        }
+
         private void onItemClick(View v) {
 
             getViewPager().setCurrentItem(getAdapterPosition());

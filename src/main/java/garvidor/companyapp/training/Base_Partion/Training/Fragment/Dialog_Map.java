@@ -51,6 +51,11 @@ public class Dialog_Map extends AppCompatActivity {
         onBackPressed();
     }
 
+    // Entry point for DiscussClickListener.
+    public static void forwardBindClick(Dialog_Map dialog, View view) {
+        dialog.iv_back();
+    }
+
     @Override
     public final void attachBaseContext(Context newBase) {
         // The context is wrapped before the base class sees it, so that ViewPump inflation

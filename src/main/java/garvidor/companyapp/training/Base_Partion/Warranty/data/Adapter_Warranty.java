@@ -273,6 +273,31 @@ public class Adapter_Warranty extends RecyclerView.Adapter<Adapter_Warranty.View
         Dialog_CustomeInst.dismiss();
     }
 
+    // Entry points used by the click listener classes to reach the private handlers
+    public static void stopServiceAndPlayVoice(Adapter_Warranty adapter, int position, View view) {
+        adapter.stopServiceAndPlayVoice(position, view);
+    }
+
+    public static void playVoice(Adapter_Warranty adapter, int position, View view) {
+        adapter.playVoice(position, view);
+    }
+
+    public static void playVideo(Adapter_Warranty adapter, int position, View view) {
+        adapter.playVideo(position, view);
+    }
+
+    public static void openPdf(Adapter_Warranty adapter, int position, View view) {
+        adapter.openPdf(position, view);
+    }
+
+    public static void showPicture(Adapter_Warranty adapter, int position, View view) {
+        adapter.showPicture(position, view);
+    }
+
+    public static void dismissDialog(Adapter_Warranty adapter, View view) {
+        adapter.dismissDialog(view);
+    }
+
     /**
      * Each call replaces Dialog_CustomeInst. The stop and dismiss callbacks act on whichever
      * instance is current when they run.

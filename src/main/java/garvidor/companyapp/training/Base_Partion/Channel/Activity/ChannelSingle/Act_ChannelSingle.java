@@ -269,6 +269,39 @@ public class Act_ChannelSingle extends BaseActivity implements Single_ChannelVie
 
      ////CLICK
 
+    // Static entry points called by the shared click listeners.
+    public static void onBackClicked(Act_ChannelSingle host, View v) {
+        host.onBackClick(v);
+    }
+
+    public static void onRetryClicked(Act_ChannelSingle host, View v) {
+        host.onTryConnectionClickA(v);
+    }
+
+    public static void onLikeClicked(Act_ChannelSingle host, View v) {
+        host.onTryConnectionClickB(v);
+    }
+
+    public static void onDislikeClicked(Act_ChannelSingle host, View v) {
+        host.onBioClick(v);
+    }
+
+    public static void onCommentClicked(Act_ChannelSingle host, View v) {
+        host.onMembershipClick(v);
+    }
+
+    public static void onShareClicked(Act_ChannelSingle host, View v) {
+        host.onLoginConfirmClick(v);
+    }
+
+    public static void onNotificationClicked(Act_ChannelSingle host, View v) {
+        host.onLoginCancelClick(v);
+    }
+
+    public static boolean handleTouch(Act_ChannelSingle host, List mpList, View v, MotionEvent event) {
+        return host.onSliderTouch(mpList, v, event);
+    }
+
     private void onBackClick(View v) {
         Back();
     }

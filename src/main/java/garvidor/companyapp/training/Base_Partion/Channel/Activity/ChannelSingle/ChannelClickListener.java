@@ -5,8 +5,8 @@ import android.view.View;
 // Forwards the click to the activity's handler selected by kind.
 public final class ChannelClickListener implements View.OnClickListener {
     /**
-     * 0 back, 1 retry, 2 like, 3 dislike, 4 comment, 5 share; any other value goes to the
-     * notification handler.
+     * As Act_ChannelSingle binds them: 0 back, 1 no-connection retry, 2 retry, 3 bio, 4
+     * membership, 5 login-dialog confirm; any other value is the login-dialog cancel.
      */
     public final int kind;
     public final Act_ChannelSingle activity;

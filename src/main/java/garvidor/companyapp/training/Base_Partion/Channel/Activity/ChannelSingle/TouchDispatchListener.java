@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.util.List;
 
-import garvidor.companyapp.training.Base_Partion.Course.Course.Act_Course_Single;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Main.fragment.Frg_Home;
@@ -38,7 +37,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             case 0:
                 return Act_ChannelSingle.handleTouch((Act_ChannelSingle) this.target, this.items, view, motionEvent);
             case 1:
-                return Act_Course_Single.handleTouch((Act_Course_Single) this.target, this.items, view, motionEvent);
+                return Act_Course_Single_New.handleTouch((Act_Course_Single_New) this.target, this.items, view, motionEvent);
             case 2:
                 return Act_Course_Single_New.handleTouch((Act_Course_Single_New) this.target, this.items, view, motionEvent);
             case 3:

@@ -142,6 +142,27 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
         findViewById(R.id.delete_file).setOnClickListener(v -> handleDeleteFileClick(v));
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void onBackClick(Act_Forum_Create host, View v) {
+        host.handleBackClick(v);
+    }
+
+    public static void onCategoryClick(Act_Forum_Create host, View v) {
+        host.handleCategoryClick(v);
+    }
+
+    public static void onSubmitClick(Act_Forum_Create host, View v) {
+        host.handleSubmitClick(v);
+    }
+
+    public static void onFileClick(Act_Forum_Create host, View v) {
+        host.handleFileClick(v);
+    }
+
+    public static void onDeleteFileClick(Act_Forum_Create host, View v) {
+        host.handleDeleteFileClick(v);
+    }
+
     private void handleBackClick(View view) {
         back();
     }

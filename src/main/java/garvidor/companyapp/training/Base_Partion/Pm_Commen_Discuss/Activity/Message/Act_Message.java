@@ -52,6 +52,11 @@ public class Act_Message extends AppCompatActivity {
 
     }
 
+    // Static entry points called by the shared click listeners.
+    public static void onBackClick(Act_Message host, View v) {
+        host.handleBackClick(v);
+    }
+
     private void handleBackClick(View view) {
         back();
     }

@@ -48,9 +48,8 @@ public class UploadMessagePresenter implements ProgressRequestBody.UploadCallbac
     public UploadMessagePresenter(RetrofitApiInterface retrofitApiInterface, UploadMessageView uploadMessageView, Context context) {
         this.retrofitApiInterface = retrofitApiInterface;
         this.uploadMessageView = uploadMessageView;
-        // This assigns the field to itself, so unauthorizedView stays null unless set elsewhere.
-        // Every 401 branch and Logout dereference it.
-        this.unauthorizedView = unauthorizedView;
+        // The screens pass themselves as the context; they are also the unauthorized view.
+        this.unauthorizedView = (UnauthorizedView) context;
         disposable = new CompositeDisposable();
         this.context = context;
     }

@@ -1229,4 +1229,73 @@ public class Frg_Training extends BaseFragment implements Frg_TrainingView , Una
         }
     }
 
+    // Handlers reached through ViewIndexDispatcher, by index.
+    public static void onQuizsClick(Frg_Training f, View v) {
+        f.tvQuizs();
+    }
+
+    public static void onSupportClick(Frg_Training f, View v) {
+        f.llSupport();
+    }
+
+    public static void onHomeWorkClick(Frg_Training f, View v) {
+        f.llHomeWork();
+    }
+
+    public static void onMapFullClick(Frg_Training f, View v) {
+        f.ivMapFull();
+    }
+
+    public static void onAddClick(Frg_Training f, View v) {
+        f.tv_add();
+    }
+
+    public static void onUserResultClick(Frg_Training f, View v) {
+        f.tv_userResult();
+    }
+
+    public static void onQuizsAdviceClick(Frg_Training f, View v) {
+        f.tvQuizsAdvice();
+    }
+
+    public static void onFaqClick(Frg_Training f, View v) {
+        f.tvFaq(v);
+    }
+
+    public static void onViewClick(Frg_Training f, View v) {
+        f.iv_fav();
+    }
+
+    public static void onPaymentClick(Frg_Training f, View v) {
+        f.tv_payment();
+    }
+
+    public static void onPaymentInstalmentClick(Frg_Training f, View v) {
+        f.tv_payment_instalment();
+    }
+
+    public static void onSubscriptionClick(Frg_Training f, View v) {
+        f.tv_subscription();
+    }
+
+    public static void onReminderClick(Frg_Training f, View v) {
+        f.iv_reminder();
+    }
+
+    public static void onTryConnectionClick(Frg_Training f, View v) {
+        f.clicktvAll_tryconnection();
+    }
+
+    public static void onRetryClick(Frg_Training f, View v) {
+        f.clicktvAll_tryconnection();
+    }
+
+    public static void onLoginDialogConfirm(Frg_Training f, View v) {
+        f.Dialog_CustomeInst.dismiss();
+        f.startActivity(new Intent(f.continst, Act_Login.class));
+    }
+
+    public static void onLoginDialogCancel(Frg_Training f, View v) {
+        f.Dialog_CustomeInst.dismiss();
+    }
 }

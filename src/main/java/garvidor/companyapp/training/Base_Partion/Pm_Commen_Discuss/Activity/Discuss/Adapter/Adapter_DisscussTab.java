@@ -70,6 +70,11 @@ public class Adapter_DisscussTab extends RecyclerTabLayout.Adapter<Adapter_Dissc
             commentView = (View) itemView.findViewById(R.id.view_comment);
         }
 
+        // Click entry point used by DiscussClickListener (index 1).
+        public static void onItemClick(ViewHolder holder, View view) {
+            holder.selectTab(view);
+        }
+
         private void selectTab (View view){
             getViewPager().setCurrentItem(getAdapterPosition());
         }

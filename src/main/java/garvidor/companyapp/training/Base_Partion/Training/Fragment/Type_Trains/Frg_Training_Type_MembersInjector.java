@@ -1,0 +1,29 @@
+package garvidor.companyapp.training.Base_Partion.Training.Fragment.Type_Trains;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+
+public final class Frg_Training_Type_MembersInjector implements MembersInjector<Frg_Training_Type> {
+  private final Provider<RetrofitApiInterface> retrofitInterfaceProvider;
+
+  public Frg_Training_Type_MembersInjector(Provider<RetrofitApiInterface> retrofitInterfaceProvider) {
+    this.retrofitInterfaceProvider = retrofitInterfaceProvider;
+  }
+
+  public static MembersInjector<Frg_Training_Type> create(
+      Provider<RetrofitApiInterface> retrofitInterfaceProvider) {
+    return new Frg_Training_Type_MembersInjector(retrofitInterfaceProvider);
+  }
+
+  @Override
+  public void injectMembers(Frg_Training_Type instance) {
+    injectRetrofitApiInterface(instance, retrofitInterfaceProvider.get());
+  }
+
+  public static void injectRetrofitApiInterface(Frg_Training_Type instance, RetrofitApiInterface retrofitInterface) {
+    instance.retrofitApiInterface = retrofitInterface;
+  }
+}
