@@ -27,6 +27,9 @@ KOTLINC_JARS = ['org/jetbrains/kotlin/kotlin-compiler/2.0.21/kotlin-compiler-2.0
                 'org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
                 'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar',
                 'org/jetbrains/annotations/13.0/annotations-13.0.jar']
+# sources that stay out of the build for good (README "What stays out of the build, and why")
+STAYS_OUT = re.compile(r'(_ViewBinding\.java|/app/registry/RegistrarComponentFactory\.java|'
+                       r'/Activation/TimerClickListener\.java)$')
 ERROR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:java|kt)):(\d+)(?::\d+)?:? (?:error: )?(.*)$')
 
 
@@ -123,15 +126,20 @@ def main():
     everything = sources(SRC, STUBS, R_DIR)
     errors = compile_all(everything, cp, 'all')
     by_package = collections.Counter()
+    staying_out = 0
     for path, errs in errors.items():
-        by_package[package_of(path)] += len(errs)
+        if STAYS_OUT.search(path):
+            staying_out += len(errs)
+        else:
+            by_package[package_of(path)] += len(errs)
     for pkg, n in sorted(by_package.items()):
         print('%7d  %s' % (n, pkg))
-    print('%7d  total errors in %d files (logs: target/gaps/)' % (sum(by_package.values()), len(errors)))
+    print('%7d  total errors in %d files (logs: target/gaps/)' % (sum(by_package.values()),
+                                                                len([p for p in errors if not STAYS_OUT.search(p)])))
+    print('%7d  errors in the sources that stay out for good (README), not counted' % staying_out)
 
     if '--update-excludes' in sys.argv:
-        viewbindings = set(f for f in everything if f.endswith('_ViewBinding.java'))
-        kept = [f for f in everything if f not in viewbindings]
+        kept = [f for f in everything if not STAYS_OUT.search(f)]
         tag = 0
         while True:
             errors = compile_all(kept, cp, 'fix%d' % tag)

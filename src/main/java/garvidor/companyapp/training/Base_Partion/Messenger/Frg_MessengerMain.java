@@ -35,6 +35,7 @@ import garvidor.companyapp.training.R;
  * to four of those tabs.
  */
 public class Frg_MessengerMain extends Fragment {
+    public static void onButtonClick(Frg_MessengerMain f, View view) { f.startActivity(new Intent(f.requireActivity(), Act_MessengerSetting.class)); }
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;

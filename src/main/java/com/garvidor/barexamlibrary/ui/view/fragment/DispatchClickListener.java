@@ -67,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Act_ShowPic_adpter.onBackClick((Act_ShowPic_adpter) obj, view);
                 return;
             case 4:
-                Act_WebView_Click.invokeBackClick((Act_WebView_Click) obj, view);
+                Act_WebView_Click.onBackClick((Act_WebView_Click) obj, view);
                 return;
             case 5:
                 // This case expects the item view holder, not the adapter itself, unlike the
@@ -81,7 +81,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Act_WebView.onBackClick((Act_WebView) obj, view);
                 return;
             case 8:
-                Dialog_Search_Pdf.invokeSubmitClick((Dialog_Search_Pdf) obj, view);
+                Dialog_Search_Pdf.onCloseClick((Dialog_Search_Pdf) obj, view);
                 return;
             case 9:
                 Adapter_FAQ.invokeDismiss((Adapter_FAQ) obj, view);
@@ -100,7 +100,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Adapter_ForumTab.ViewHolder.onItemClick((Adapter_ForumTab.ViewHolder) obj, view);
                 return;
             case 14:
-                Adapter_Forum_List.callDismissClick((Adapter_Forum_List) obj, view);
+                Adapter_Forum_List.onItemClick((Adapter_Forum_List) obj, view);
                 return;
             case 15:
                 Dialog_SelectCategory.onCloseClick((Dialog_SelectCategory) obj, view);
@@ -136,18 +136,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Frg_MessengerPersonal.onButtonClick((Frg_MessengerPersonal) obj, view);
                 return;
             case 26:
-                Act_Offline_Course.forwardBackClick((Act_Offline_Course) obj, view);
+                Act_Offline_Course.onBackClick((Act_Offline_Course) obj, view);
                 return;
             case 27:
-                Act_Offline_File.forwardBackClick((Act_Offline_File) obj, view);
+                Act_Offline_File.onBackClick((Act_Offline_File) obj, view);
                 return;
             case 28:
-                Act_Offline_Train.forwardBackClick((Act_Offline_Train) obj, view);
+                Act_Offline_Train.onBackClick((Act_Offline_Train) obj, view);
                 return;
             // Every unlisted value, including negatives and anything above 28, is treated as the
             // play-file dialog close, so target must then be a Dialog_play_filecanal.
             default:
-                Dialog_play_filecanal.clickClose((Dialog_play_filecanal) obj, view);
+                Dialog_play_filecanal.onCloseClick((Dialog_play_filecanal) obj, view);
                 return;
         }
     }

@@ -241,6 +241,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
     }
 
     // Static entry points called by the shared click listeners.
+    public static void playVoice(Adapter_Froum_Single host, Obj_File file, int p, View v) { host.playVoice(file, p, v); }
     public static void openAnswerCreate(Adapter_Froum_Single host, int p, View v) {
         host.openAnswerCreate(p, v);
     }

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Model.ForumViewPagerModel;
@@ -39,11 +38,7 @@ public class ViewPager_Forum extends FragmentStatePagerAdapter {
         return list.get(position).getTitle();
     }
 
-    public List<Fragment> getFragmentList() {
-        List<Fragment> fragments = new ArrayList<>();
-        for (ForumViewPagerModel model : list) {
-            fragments.add(model.getFragment());
-        }
-        return fragments;
+    public List<ForumViewPagerModel> getFragmentList() {
+        return list;
     }
 }

@@ -36,6 +36,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
 public class Adapter_DyanamicCategory extends RecyclerView.Adapter<Adapter_DyanamicCategory.ViewHolder> {
+    public static void onItemClick(Adapter_DyanamicCategory a, Obj_Category obj, int position, View view) { a.onItemClick(obj, position, view); }
 
     private final Context continst;
     private final String type;

@@ -38,6 +38,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class Act_MessengerSetting extends AppCompatActivity
         implements SharedTrainView, UnauthorizedView, Frg_SharedPlan.SharedPlanListener {
+    public static void onBackClick(Act_MessengerSetting a, android.view.View view) { a.Back(); }
 
     public RetrofitApiInterface retrofitApiInterface;
 

@@ -26,6 +26,7 @@ import garvidor.companyapp.training.R;
  * Shows channels in a list; the data is empty until setData is called.
  */
 public class Adapter_MessengerAll extends RecyclerView.Adapter<Adapter_MessengerAll.ViewHolder> {
+    public static void handleChannelClick(Adapter_MessengerAll a, Obj_Channel item, View v) { if (a.listener != null) a.listener.onChannelClick(item); }
 
     private List<Obj_Channel> listinfo;
     private final Context context;

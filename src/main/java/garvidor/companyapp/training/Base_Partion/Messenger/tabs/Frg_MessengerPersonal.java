@@ -20,6 +20,7 @@ import garvidor.companyapp.training.R;
  * Shows the admin message screen and opens the chat link in an external app.
  */
 public class Frg_MessengerPersonal extends Fragment {
+    public static void onButtonClick(Frg_MessengerPersonal f, View view) { f.onAdminChatClick(view); }
 
     private ClsSharedPreference sharedPreference;
 

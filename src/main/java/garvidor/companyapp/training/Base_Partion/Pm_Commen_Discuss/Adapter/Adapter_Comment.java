@@ -44,6 +44,7 @@ import garvidor.companyapp.training.Service.PlayerService;
  * is attached, because list_info starts null and getItemCount reads its size.
  */
 public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemViewHolder> {
+    public static void likeComment(Adapter_Comment a, int position, ItemViewHolder holder, View v) { if (a.sharedPreference.isLoggedIn()) a.listener.OnclickLike(position, a.list_info, holder.likeButton, holder.loadingIndicator); else a.showdialog(); }
     private Dialog_Custom Dialog_CustomeInst;
     private List<Obj_Message> list_info;
     private Context continst;

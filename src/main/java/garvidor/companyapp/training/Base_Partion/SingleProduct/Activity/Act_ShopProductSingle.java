@@ -253,6 +253,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
     public static void invokeWarrantyClose(Act_ShopProductSingle act, View v) {
         act.dismissWarrantyDialog(v);
     }
+    public static void invokeWarrantyLink(Act_ShopProductSingle act, Obj_Data.WarrantyAccess items, View v) { act.openWarrantyLink(items, v); }
 
     public static void invokeOpenLogin(Act_ShopProductSingle act, View v) {
         act.openLoginFromDialog(v);

@@ -61,6 +61,7 @@ public class Act_MyTrains extends AppCompatActivity {
 
     //********************************************************************************************************************
     private void onBackClicked(View v) { back();}
+    public static void onBackClicked(Act_MyTrains a, View v) { a.onBackClicked(v); }
 
 
     public void back() {

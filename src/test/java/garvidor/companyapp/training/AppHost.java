@@ -1,0 +1,136 @@
+package garvidor.companyapp.training;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import standin.StandInServer;
+
+/**
+ * Plays the Android host's part under Robolectric: starts the activities the app asks for, runs the main looper
+ * while the network answers, finishes the intro videos it plays, and shows what is on top.
+ */
+public class AppHost {
+
+    private ActivityController<? extends Activity> top;
+
+    /** Starts the server the app's config host points at, on this machine (see the pom's stand-in settings). */
+    public static StandInServer startServer() throws Exception {
+        return StandInServer.start(System.getProperty("stand-in.data"), System.getProperty("stand-in.keystore"),
+                "standin", Integer.getInteger("stand-in.port", 443));
+    }
+
+    /** Stores the stand-in's known user (stubs/server/data.json) as the login leaves it. */
+    public static void storeUser(ClsSharedPreference preference) {
+        preference.set_uuid("user-1");
+        preference.set_api_token("token-1");
+        preference.updateUser("Sara", "Ahmadi");
+    }
+
+    /** Launches the intent's activity, then follows the activities it starts until the app rests or time is up. */
+    public Activity run(Intent intent, long millis) throws Exception {
+        launch(intent);
+        long deadline = System.currentTimeMillis() + millis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            finishVideos(top.get().getWindow().getDecorView());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(top.get()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) {
+                System.out.println("asked the system for: " + next);
+            } else if (next != null) {
+                launch(next);
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 3000) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return top.get();
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> previous = top;
+        top = Robolectric.buildActivity(type, intent).setup().visible();
+        if (previous != null && previous.get().isFinishing()) {
+            previous.pause().stop().destroy();
+        }
+    }
+
+    /** The host's media player: a video the app plays comes to its end. */
+    private static void finishVideos(View view) {
+        if (view instanceof VideoView) {
+            ShadowVideoView video = shadowOf((VideoView) view);
+            if (video.getOnCompletionListener() != null && video.getCurrentVideoState() == ShadowVideoView.START) {
+                video.getOnCompletionListener().onCompletion(null);
+                ((VideoView) view).stopPlayback();
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishVideos(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The texts a person sees on the activity. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
