@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import standin.StandInServer;
@@ -31,7 +34,13 @@ import standin.StandInServer;
  */
 public class AppHost {
 
+    static {
+        // Android's VM names itself so; libraries such as Retrofit read it to deliver callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private ActivityController<? extends Activity> top;
+    private final Set<View> finished = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /** Starts the server the app's config host points at, on this machine (see the pom's stand-in settings). */
     public static StandInServer startServer() throws Exception {
@@ -81,13 +90,12 @@ public class AppHost {
         }
     }
 
-    /** The host's media player: a video the app plays comes to its end. */
-    private static void finishVideos(View view) {
+    /** The host's media player: a video the app has set plays to its end. */
+    private void finishVideos(View view) {
         if (view instanceof VideoView) {
             ShadowVideoView video = shadowOf((VideoView) view);
-            if (video.getOnCompletionListener() != null && video.getCurrentVideoState() == ShadowVideoView.START) {
+            if (video.getOnCompletionListener() != null && video.getVideoURIString() != null && finished.add(view)) {
                 video.getOnCompletionListener().onCompletion(null);
-                ((VideoView) view).stopPlayback();
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

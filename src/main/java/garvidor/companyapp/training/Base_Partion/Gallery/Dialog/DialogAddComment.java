@@ -18,7 +18,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import org.conscrypt.a_2;
+import garvidor.companyapp.training.Component.a_2;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit;

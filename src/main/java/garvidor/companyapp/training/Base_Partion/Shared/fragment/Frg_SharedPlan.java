@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.conscrypt.a_2;
+import garvidor.companyapp.training.Component.a_2;
 
 import garvidor.companyapp.training.Base_Partion.Shared.adapter.AdapterSharedTrain;
 import garvidor.companyapp.training.Base_Partion.Shared.model.ObjSharedTrain;

@@ -1,5 +1,9 @@
-/* Stand-in for org.conscrypt.a_2, an obfuscated helper class no library serves (its code was lifted out of the app's callers): only the members this app calls. */
-package org.conscrypt;
+/*
+ * The obfuscated helper the code named org.conscrypt.a_2 (its code was lifted out of the app's callers): only the
+ * members this app calls. org.conscrypt is the TLS provider of Robolectric, the app's host here, which loads that
+ * package outside the app's class loader, so the helper lives with the app's shared helpers.
+ */
+package garvidor.companyapp.training.Component;
 
 import android.content.Context;
 import android.content.res.Resources;
