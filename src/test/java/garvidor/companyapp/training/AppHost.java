@@ -3,7 +3,12 @@ package garvidor.companyapp.training;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -55,8 +60,19 @@ public class AppHost {
         preference.updateUser("Sara", "Ahmadi");
     }
 
+    /** Android creates the manifest's content providers as the process starts (the analytics SDK starts so). */
+    public static void startProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
+    }
+
     /** Launches the intent's activity, then follows the activities it starts until the app rests or time is up. */
     public Activity run(Intent intent, long millis) throws Exception {
+        startProviders();
         launch(intent);
         long deadline = System.currentTimeMillis() + millis;
         long quietSince = System.currentTimeMillis();

@@ -10,11 +10,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import garvidor.companyapp.training.AppHost;
-import ir.dorravo.internal.init.MetrixInitializer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +22,7 @@ public class MetrixAnalyticsTest {
     public void anEventReachesTheAnalyticsServerInAParcel() throws Exception {
         StandInServer server = AppHost.startServer();
         try {
-            // Android creates the manifest's providers as the process starts; the SDK starts from its own.
-            Robolectric.setupContentProvider(MetrixInitializer.class, "garvidor.companyapp.training.metrixinitializer");
+            AppHost.startProviders();
             MetrixAnalytics.newEvent("xxfwz");
             long deadline = System.currentTimeMillis() + 30000;
             while (!sent(server, "xxfwz") && System.currentTimeMillis() < deadline) {
