@@ -47,10 +47,18 @@ public class AppHost {
     private ActivityController<? extends Activity> top;
     private final Set<View> finished = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    /** Starts the server the app's config host points at, on this machine (see the pom's stand-in settings). */
-    public static StandInServer startServer() throws Exception {
-        return StandInServer.start(System.getProperty("stand-in.data"), System.getProperty("stand-in.keystore"),
-                "standin", Integer.getInteger("stand-in.port", 443));
+    private static StandInServer server;
+
+    /**
+     * The server the app's config host points at, on this machine (see the pom's stand-in settings): started once
+     * and kept up for the whole run, as the app's background work (the analytics SDK) goes on between tests.
+     */
+    public static synchronized StandInServer startServer() throws Exception {
+        if (server == null) {
+            server = StandInServer.start(System.getProperty("stand-in.data"), System.getProperty("stand-in.keystore"),
+                    "standin", Integer.getInteger("stand-in.port", 443));
+        }
+        return server;
     }
 
     /** Stores the stand-in's known user (stubs/server/data.json) as the login leaves it. */

@@ -21,18 +21,14 @@ public class MetrixAnalyticsTest {
     @Test
     public void anEventReachesTheAnalyticsServerInAParcel() throws Exception {
         StandInServer server = AppHost.startServer();
-        try {
-            AppHost.startProviders();
-            MetrixAnalytics.newEvent("xxfwz");
-            long deadline = System.currentTimeMillis() + 30000;
-            while (!sent(server, "xxfwz") && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            assertTrue(sent(server, "xxfwz"));
-        } finally {
-            server.stop();
+        AppHost.startProviders();
+        MetrixAnalytics.newEvent("xxfwz");
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!sent(server, "xxfwz") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
+        assertTrue(sent(server, "xxfwz"));
     }
 
     private static boolean sent(StandInServer server, String slug) {

@@ -41,6 +41,20 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class Frg_Hashtag_channel extends BaseFragment implements HashtagMessageView, UnauthorizedView {
     public static final int TYPE = 3;
+
+    /** The tag search type of this page. */
+    protected int type() {
+        return TYPE;
+    }
+
+    protected void inject() {
+        ((Global) requireActivity().getApplication()).getGitHubComponent().inject_frg_hashtag_channel(this);
+    }
+
+    /** Whether the rows are forum threads (else channel posts). */
+    protected boolean forum() {
+        return false;
+    }
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     public RelativeLayout rlNoWifi, rlMain, rlRetry, rlLoading;
@@ -61,10 +75,10 @@ public class Frg_Hashtag_channel extends BaseFragment implements HashtagMessageV
         View view = inflater.inflate(R.layout.frg_hashtag_list, container, false);
         _bindViews(view);
         sharedPreference = new ClsSharedPreference(requireActivity());
-        ((Global) requireActivity().getApplication()).getGitHubComponent().inject_frg_hashtag_channel(this);
+        inject();
         presenter = new HashtagMessagePresenter(retrofitApiInterface, this, this);
         caret = requireActivity().getIntent().getStringExtra("caret");
-        adapter = new Adapter_Hashtag_Message(requireActivity(), false);
+        adapter = new Adapter_Hashtag_Message(requireActivity(), forum());
         adapter.setData(listinfo);
         mLayoutManager = new Global.RtlGridLayoutManager(requireActivity(), 1, GridLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(mLayoutManager);
@@ -95,13 +109,13 @@ public class Frg_Hashtag_channel extends BaseFragment implements HashtagMessageV
             mHaveMoreDataToLoad = false;
             listinfo.clear();
             adapter.notifyDataSetChanged();
-            presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, TYPE, 1);
+            presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, type(), 1);
             rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 public void onLoadMore(int current_page) {
                     if (mHaveMoreDataToLoad) {
                         current_paging++;
-                        presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, TYPE, current_paging);
+                        presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, type(), current_paging);
                     }
                 }
             });

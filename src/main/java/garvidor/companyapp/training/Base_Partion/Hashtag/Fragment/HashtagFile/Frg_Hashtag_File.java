@@ -41,6 +41,15 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class Frg_Hashtag_File extends BaseFragment implements HashtagProductView, UnauthorizedView {
     public static final int TYPE = 2;
+
+    /** The tag search type of this page. */
+    protected int type() {
+        return TYPE;
+    }
+
+    protected void inject() {
+        ((Global) requireActivity().getApplication()).getGitHubComponent().inject_frg_hashtag_file(this);
+    }
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     public RelativeLayout rlNoWifi, rlMain, rlRetry, rlLoading;
@@ -61,7 +70,7 @@ public class Frg_Hashtag_File extends BaseFragment implements HashtagProductView
         View view = inflater.inflate(R.layout.frg_hashtag_list, container, false);
         _bindViews(view);
         sharedPreference = new ClsSharedPreference(requireActivity());
-        ((Global) requireActivity().getApplication()).getGitHubComponent().inject_frg_hashtag_file(this);
+        inject();
         presenter = new HashtagProductPresenter(retrofitApiInterface, this, this);
         caret = requireActivity().getIntent().getStringExtra("caret");
         adapter = new Adapter_All_Train(requireActivity(), "hashtag", sharedPreference.get_Percent_Active());
@@ -95,13 +104,13 @@ public class Frg_Hashtag_File extends BaseFragment implements HashtagProductView
             mHaveMoreDataToLoad = false;
             listinfo.clear();
             adapter.notifyDataSetChanged();
-            presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, TYPE, 1);
+            presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, type(), 1);
             rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 public void onLoadMore(int current_page) {
                     if (mHaveMoreDataToLoad) {
                         current_paging++;
-                        presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, TYPE, current_paging);
+                        presenter.search(sharedPreference.get_uuid(), sharedPreference.get_api_token(), caret, type(), current_paging);
                     }
                 }
             });

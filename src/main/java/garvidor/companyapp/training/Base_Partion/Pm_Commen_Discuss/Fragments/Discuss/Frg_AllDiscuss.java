@@ -45,7 +45,21 @@ public class Frg_AllDiscuss extends BaseFragment implements DiscussView, Unautho
     /**
      * orderBy sent with the list request.
      */
-    private static final int ORDER_BY = 0;
+    protected int orderBy() {
+        return 0;
+    }
+
+    protected void inject() {
+        ((Global) getActivity().getApplication()).getGitHubComponent().inject_question(this);
+    }
+
+    protected boolean isLoaded(ClsSharedPreference preference) {
+        return preference.get_frg_alldiscuss();
+    }
+
+    protected void setLoaded(ClsSharedPreference preference) {
+        preference.set_frg_alldiscuss(true);
+    }
 
     public View cl_add_conversation;
     public TextView addConversationText;
@@ -71,7 +85,7 @@ public class Frg_AllDiscuss extends BaseFragment implements DiscussView, Unautho
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_discuss, container, false);
-        ((Global) getActivity().getApplication()).getGitHubComponent().inject_question(this);
+        inject();
         _bindViews(view);
 
         contInst = getActivity();
@@ -88,7 +102,7 @@ public class Frg_AllDiscuss extends BaseFragment implements DiscussView, Unautho
         recyclerView.setAdapter(adapter);
         // The host's page-change listener misses the page it opens on, so a page that has not
         // loaded yet loads itself.
-        if (!sharedPreference.get_frg_alldiscuss()) {
+        if (!isLoaded(sharedPreference)) {
             initi_list();
         }
         return view;
@@ -127,7 +141,7 @@ public class Frg_AllDiscuss extends BaseFragment implements DiscussView, Unautho
         }
         current_paging = 1;
         mHaveMoreDataToLoad = false;
-        discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "", "", 1, ORDER_BY, "", 1, 0);
+        discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "", "", 1, orderBy(), "", 1, 0);
         if (scrollListener != null) {
             recyclerView.removeOnScrollListener(scrollListener);
         }
@@ -136,7 +150,7 @@ public class Frg_AllDiscuss extends BaseFragment implements DiscussView, Unautho
             public void onLoadMore(int current_page) {
                 if (mHaveMoreDataToLoad) {
                     current_paging++;
-                    discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "", "", 1, ORDER_BY, "", current_paging, 0);
+                    discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "", "", 1, orderBy(), "", current_paging, 0);
                 }
             }
         };
@@ -145,7 +159,7 @@ public class Frg_AllDiscuss extends BaseFragment implements DiscussView, Unautho
 
     @Override
     public void Response(Ser_Message response) {
-        sharedPreference.set_frg_alldiscuss(true);
+        setLoaded(sharedPreference);
         if (current_paging == 1) {
             listinfo.clear();
         }
