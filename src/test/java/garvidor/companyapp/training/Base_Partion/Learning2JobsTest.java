@@ -1,0 +1,245 @@
+package garvidor.companyapp.training.Base_Partion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.BaseModel.Obj_File;
+import garvidor.companyapp.training.Base_Partion.FAQ.list.Act_FAQ;
+import garvidor.companyapp.training.Base_Partion.Gallery.Act_GalleryList;
+import garvidor.companyapp.training.Base_Partion.Gallery.Dialog.DialogAddComment;
+import garvidor.companyapp.training.Base_Partion.Gallery.Single.Act_GallerySingle;
+import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
+import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
+import garvidor.companyapp.training.Base_Partion.Shared.Act_Shared_Train;
+import garvidor.companyapp.training.Base_Partion.Tools.ToolsActivity;
+import garvidor.companyapp.training.Base_Partion.Tools.ToolsDateSetListener;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Act_MyTrains;
+import garvidor.companyapp.training.Base_Partion.User_Favorite.Activity.Act_User_Favorite;
+import garvidor.companyapp.training.Base_Partion.Warranty.Act_WarrantyList;
+import garvidor.companyapp.training.Base_Partion.landing.Act_Landing;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Data.DbAdapter;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** Jobs D11-D20: my trainings, offline downloads, favourites, FAQ, shared plans, landing, tools, gallery, warranty. */
+@RunWith(RobolectricTestRunner.class)
+public class Learning2JobsTest {
+
+    private StandInServer server;
+    private Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AppHost.storeUser(new ClsSharedPreference(app));
+    }
+
+    private Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
+        Intent intent = new Intent(app, screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return new AppHost().run(intent, 20000);
+    }
+
+    private static Map<String, String> lastCall(StandInServer server, String path) {
+        List<Map<String, String>> calls = server.calls(path);
+        assertTrue("no call to " + path, calls.size() > 0);
+        return calls.get(calls.size() - 1);
+    }
+
+    private static void assertShows(Activity activity, String... texts) {
+        List<String> shown = AppHost.visibleTexts(activity);
+        for (String text : texts) {
+            assertTrue(text + " not in " + shown, shown.contains(text));
+        }
+    }
+
+    /** Lets the main looper and the network run for a while (a screen opened after the host's run). */
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(Activity activity, int id, int position) {
+        RecyclerView list = activity.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void myTrainingsListsTheUsersTrainings() throws Exception {
+        Activity top = open(Act_MyTrains.class);
+        assertShows(top, "Accounting basics", "Tax law", "%40");
+        Map<String, String> call = lastCall(server, "v1/product/user-product");
+        assertEquals("token-1", call.get("api_token"));
+        assertEquals("user-1", call.get("uuid"));
+        assertEquals("1", call.get("page"));
+    }
+
+    @Test
+    public void offlineDownloadsListTheDownloadedTrainingsAndOpenTheirCourses() throws Exception {
+        download("training-1", "Accounting basics", "course-1", "Chapter 1", "file-1");
+        Activity top = open(Act_Offline_Train.class);
+        assertShows(top, "Accounting basics", "تعداد فصل دانلود شده : 1");
+        assertEquals("user-1", lastCall(server, "v1/product/list/list-all-shared-products").get("uuid"));
+        assertEquals(List.of("training-3"), new ClsSharedPreference(app).getAllSharedTrains());
+
+        row(top, R.id.rvList, 0).findViewById(R.id.rl_Item).performClick();
+        Intent next = shadowOf(top).getNextStartedActivity();
+        assertEquals(Act_Offline_Course.class.getName(), next.getComponent().getClassName());
+        assertEquals("training-1", next.getStringExtra("uuid_training"));
+    }
+
+    @Test
+    public void aSharedTrainingStaysClosedOfflineWithoutASubscription() throws Exception {
+        download("training-3", "Payroll in practice", "course-9", "Chapter 1", "file-9");
+        Activity top = open(Act_Offline_Train.class);
+        row(top, R.id.rvList, 0).findViewById(R.id.rl_Item).performClick();
+        assertNull(shadowOf(top).getNextStartedActivity());
+    }
+
+    /** A file as the download leaves it in the local database (status 2: done). */
+    private void download(String training, String trainingTitle, String course, String courseTitle, String id) {
+        Obj_File file = new Obj_File();
+        file.setId(id);
+        file.setName("Lesson 1");
+        file.setToken("files/" + id + ".mp4");
+        file.setType(1);
+        file.setStatus(2);
+        file.setUser_id("user-1");
+        file.setId_course(course);
+        file.setName_course(courseTitle);
+        file.setId_train(training);
+        file.setName_train(trainingTitle);
+        DbAdapter db = new DbAdapter(app).open();
+        db.INSERT_Files(file);
+        db.close();
+    }
+
+    @Test
+    public void favouritesShowTheBookmarksOfTheOpenTab() throws Exception {
+        Activity top = open(Act_User_Favorite.class);
+        assertShows(top, "Lesson 3: Journal entries");
+        assertEquals("favorite_type_file", lastCall(server, "v1/action/bookmark/list").get("describe_uuid"));
+    }
+
+    @Test
+    public void productFaqShowsQuestionsAndOpensAnAnswer() throws Exception {
+        Activity top = open(Act_FAQ.class, "product_uuid", "training-1");
+        assertShows(top, "How long can I watch a training?", "Can I download the files?");
+        assertEquals("training-1", lastCall(server, "v1/CommonQuestion/getItems").get("product_uuid"));
+
+        row(top, R.id.rvList, 0).findViewById(R.id.ivArrow).performClick();
+        settle(300);
+        assertShows(top, "As long as your access lasts; the training page shows the end date.");
+    }
+
+    @Test
+    public void sharedTrainingShowsTheSubscriptionPlansOfItsCategory() throws Exception {
+        Activity top = open(Act_Shared_Train.class, "title", "Shared trainings", "category_uuid", "cat-shared");
+        assertShows(top, "Three-month plan", "Yearly plan");
+        assertEquals("cat-shared", lastCall(server, "v1/subscription/list").get("category_uuid"));
+    }
+
+    @Test
+    public void landingShowsTheServersPageForTheButtonsType() throws Exception {
+        Activity top = open(Act_Landing.class, "type", "spring-offer");
+        assertShows(top, "Spring offer");
+        WebView page = top.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("30% off"));
+    }
+
+    @Test
+    public void degreeCalculatorSendsTheDegreeAndShowsTheAnswer() throws Exception {
+        ToolsActivity tools = (ToolsActivity) open(ToolsActivity.class, "title", "Degree calculator");
+        Spinner degrees = tools.findViewById(R.id.spDegree);
+        degrees.setSelection(2);
+        settle(100);
+        new ToolsDateSetListener(tools, 1).onDateSet(null, 1400, 0, 1, "");
+        new ToolsDateSetListener(tools, 0).onDateSet(null, 1396, 0, 1, "");
+        tools.findViewById(R.id.tv_submit).performClick();
+        settle(3000);
+
+        Map<String, String> call = lastCall(server, "v1/calculation");
+        assertEquals("2", call.get("degree_id"));
+        assertEquals("2021-03-21", call.get("last_degree_date"));
+        assertEquals("2017-03-21", call.get("previous_degree_date"));
+        assertShows(tools, "2024-03-21");
+    }
+
+    @Test
+    public void degreeCalculatorAsksForThePreviousDegreesDateFirst() throws Exception {
+        ToolsActivity tools = (ToolsActivity) open(ToolsActivity.class, "title", "Degree calculator");
+        int before = server.calls("v1/calculation").size();
+        ((Spinner) tools.findViewById(R.id.spDegree)).setSelection(2);
+        settle(100);
+        new ToolsDateSetListener(tools, 1).onDateSet(null, 1400, 0, 1, "");
+        tools.findViewById(R.id.tv_submit).performClick();
+        settle(500);
+        assertEquals(before, server.calls("v1/calculation").size());
+        assertEquals("تاریخ اخذ مدرک Diploma را تکمیل نمایید", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryPostCanBeLikedAndCommented() throws Exception {
+        Activity list = open(Act_GalleryList.class);
+        assertShows(list, "Our new studio for recording lessons.", "Looks great!");
+        row(list, R.id.rvList, 0).findViewById(R.id.ivComment).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("post-1", next.getStringExtra("post_uuid"));
+
+        Activity single = Robolectric.buildActivity(Act_GallerySingle.class, next).setup().visible().get();
+        settle(3000);
+        row(single, R.id.rvListGallery, 0).findViewById(R.id.ivLike).performClick();
+        settle(3000);
+        assertEquals("post-1", lastCall(server, "v1/gallery/like").get("post_uuid"));
+        assertShows(single, "5");
+
+        single.findViewById(R.id.tvAddComment).performClick();
+        Intent write = shadowOf(single).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(DialogAddComment.class, write).setup().visible().get();
+        ((EditText) dialog.findViewById(R.id.edtContent)).setText("A bright room, well done.");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        settle(3000);
+        assertTrue(dialog.isFinishing());
+        assertEquals("A bright room, well done.", lastCall(server, "v1/gallery/comment").get("description"));
+    }
+
+    @Test
+    public void warrantyListShowsTheUsersWarranties() throws Exception {
+        Activity top = open(Act_WarrantyList.class);
+        assertShows(top, "Accounting basics", "Tax law", "فایل صوتی", "فایل متنی");
+        assertEquals("token-1", lastCall(server, "v1/user-warranty").get("api_token"));
+    }
+}
