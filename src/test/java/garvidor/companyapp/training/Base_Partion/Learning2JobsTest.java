@@ -24,6 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +43,7 @@ import garvidor.companyapp.training.Base_Partion.Gallery.Single.Act_GallerySingl
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Shared.Act_Shared_Train;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Base_Partion.Tools.ToolsActivity;
 import garvidor.companyapp.training.Base_Partion.Tools.ToolsDateSetListener;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Act_MyTrains;
@@ -58,7 +66,15 @@ public class Learning2JobsTest {
     public void startServer() throws Exception {
         server = AppHost.startServer();
         app = RuntimeEnvironment.getApplication();
-        AppHost.storeUser(new ClsSharedPreference(app));
+        ClsSharedPreference preference = new ClsSharedPreference(app);
+        AppHost.storeUser(preference);
+        // What Splash stores from application/config before any of these screens opens.
+        preference.setApiUrl(server.apiUrl());
+        try (FileReader data = new FileReader(System.getProperty("stand-in.data"), StandardCharsets.UTF_8)) {
+            JsonObject config = new JsonObject();
+            config.add("configs", JsonParser.parseReader(data).getAsJsonObject().get("configs"));
+            preference.setListConfigs(new Gson().fromJson(config, Ser_ApplicationConfig.class));
+        }
     }
 
     private Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
@@ -76,9 +92,21 @@ public class Learning2JobsTest {
     }
 
     private static void assertShows(Activity activity, String... texts) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dump(activity.getWindow().getDecorView(), "");
         List<String> shown = AppHost.visibleTexts(activity);
         for (String text : texts) {
             assertTrue(text + " not in " + shown, shown.contains(text));
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DBG " + indent + v.getClass().getSimpleName() + " " + name + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+            }
         }
     }
 
@@ -86,13 +114,14 @@ public class Learning2JobsTest {
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(Activity activity, int id, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView list = activity.findViewById(id);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
