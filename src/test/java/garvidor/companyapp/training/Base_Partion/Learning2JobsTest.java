@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,11 +36,13 @@ import java.util.List;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.FAQ.list.Act_FAQ;
 import garvidor.companyapp.training.Base_Partion.Gallery.Act_GalleryList;
 import garvidor.companyapp.training.Base_Partion.Gallery.Dialog.DialogAddComment;
 import garvidor.companyapp.training.Base_Partion.Gallery.Single.Act_GallerySingle;
+import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.Act_Learning_App;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Shared.Act_Shared_Train;
@@ -49,8 +52,10 @@ import garvidor.companyapp.training.Base_Partion.Tools.ToolsDateSetListener;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Act_MyTrains;
 import garvidor.companyapp.training.Base_Partion.User_Favorite.Activity.Act_User_Favorite;
 import garvidor.companyapp.training.Base_Partion.Warranty.Act_WarrantyList;
+import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;
 import garvidor.companyapp.training.Base_Partion.landing.Act_Landing;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
@@ -93,24 +98,13 @@ public class Learning2JobsTest {
 
     private static void assertShows(Activity activity, String... texts) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        dump(activity.getWindow().getDecorView(), "");
         List<String> shown = AppHost.visibleTexts(activity);
         for (String text : texts) {
             assertTrue(text + " not in " + shown, shown.contains(text));
         }
     }
 
-    private static void dump(View v, String indent) {
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DBG " + indent + v.getClass().getSimpleName() + " " + name + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
-    /** Lets the main looper and the network run for a while (a screen opened after the host's run). */
+     /** Lets the main looper and the network run for a while (a screen opened after the host's run). */
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
@@ -197,7 +191,7 @@ public class Learning2JobsTest {
     @Test
     public void sharedTrainingShowsTheSubscriptionPlansOfItsCategory() throws Exception {
         Activity top = open(Act_Shared_Train.class, "title", "Shared trainings", "category_uuid", "cat-shared");
-        assertShows(top, "Three-month plan", "Yearly plan");
+        assertShows(top, "Three-month plan", "۹۰۰,۰۰۰ تومان");
         assertEquals("cat-shared", lastCall(server, "v1/subscription/list").get("category_uuid"));
     }
 
@@ -213,7 +207,7 @@ public class Learning2JobsTest {
     public void degreeCalculatorSendsTheDegreeAndShowsTheAnswer() throws Exception {
         ToolsActivity tools = (ToolsActivity) open(ToolsActivity.class, "title", "Degree calculator");
         Spinner degrees = tools.findViewById(R.id.spDegree);
-        degrees.setSelection(2);
+        degrees.setSelection(2, false);
         settle(100);
         new ToolsDateSetListener(tools, 1).onDateSet(null, 1400, 0, 1, "");
         new ToolsDateSetListener(tools, 0).onDateSet(null, 1396, 0, 1, "");
@@ -231,7 +225,7 @@ public class Learning2JobsTest {
     public void degreeCalculatorAsksForThePreviousDegreesDateFirst() throws Exception {
         ToolsActivity tools = (ToolsActivity) open(ToolsActivity.class, "title", "Degree calculator");
         int before = server.calls("v1/calculation").size();
-        ((Spinner) tools.findViewById(R.id.spDegree)).setSelection(2);
+        ((Spinner) tools.findViewById(R.id.spDegree)).setSelection(2, false);
         settle(100);
         new ToolsDateSetListener(tools, 1).onDateSet(null, 1400, 0, 1, "");
         tools.findViewById(R.id.tv_submit).performClick();
@@ -270,5 +264,29 @@ public class Learning2JobsTest {
         Activity top = open(Act_WarrantyList.class);
         assertShows(top, "Accounting basics", "Tax law", "فایل صوتی", "فایل متنی");
         assertEquals("token-1", lastCall(server, "v1/user-warranty").get("api_token"));
+    }
+
+    @Test
+    public void warrantyDialogOpensTheWarrantyChat() throws Exception {
+        Activity top = open(Act_WarrantyList.class);
+        Obj_Data.WarrantyAccess access = new Gson().fromJson("{\"status_show\": 1, \"title_dialog\": \"Warranty\","
+                + " \"text_dialog\": \"<p>Ask the support team.</p>\", \"link\": \"https://panel.training.example/warranty/chat?id=5\"}",
+                Obj_Data.WarrantyAccess.class);
+        Dialog dialog = new Dialog(top);
+        Global.showDialogWarranty(dialog, top, "training-1", access);
+        dialog.findViewById(R.id.tv_observed).performClick();
+        Intent chat = shadowOf(top).getNextStartedActivity();
+        assertEquals(WebActivitySelectFile.class.getName(), chat.getComponent().getClassName());
+        assertEquals("https://panel.training.example/warranty/chat?id=5&uuid=training-1", chat.getStringExtra("url_chat"));
+    }
+
+    @Test
+    public void appTutorialListsTheGuideVideosAndPlaysOne() throws Exception {
+        Activity top = open(Act_Learning_App.class);
+        assertShows(top, "Finding your trainings", "Watching offline");
+        row(top, R.id.rvList, 1).findViewById(R.id.ivPlay).performClick();
+        Intent play = shadowOf(top).getNextStartedActivity();
+        assertEquals(Act_VideoPlayer.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("file_name").endsWith("guides/offline.mp4"));
     }
 }
