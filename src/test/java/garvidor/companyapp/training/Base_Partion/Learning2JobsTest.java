@@ -60,7 +60,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** Jobs D11-D20: my trainings, offline downloads, favourites, FAQ, shared plans, landing, tools, gallery, warranty. */
+/** Jobs D11-D20: my trainings, offline downloads, favourites, FAQ, shared plans, landing, tools, gallery, warranty, app tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class Learning2JobsTest {
 
@@ -104,7 +104,7 @@ public class Learning2JobsTest {
         }
     }
 
-     /** Lets the main looper and the network run for a while (a screen opened after the host's run). */
+    /** Lets the main looper and the network run for a while (a screen opened after the host's run). */
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
