@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.AppHost;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
@@ -106,8 +107,13 @@ public class Learning2JobsTest {
 
     /** Lets the main looper and the network run for a while (a screen opened after the host's run). */
     private static void settle(long millis) throws InterruptedException {
+        settle(millis, () -> false);
+    }
+
+    /** Lets the main looper and the network run until the condition holds or the time is up. */
+    private static void settle(long millis, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(50);
         }
@@ -212,7 +218,7 @@ public class Learning2JobsTest {
         new ToolsDateSetListener(tools, 1).onDateSet(null, 1400, 0, 1, "");
         new ToolsDateSetListener(tools, 0).onDateSet(null, 1396, 0, 1, "");
         tools.findViewById(R.id.tv_submit).performClick();
-        settle(3000);
+        settle(3000, () -> AppHost.visibleTexts(tools).contains("2024-03-21"));
 
         Map<String, String> call = lastCall(server, "v1/calculation");
         assertEquals("2", call.get("degree_id"));
@@ -243,9 +249,10 @@ public class Learning2JobsTest {
         assertEquals("post-1", next.getStringExtra("post_uuid"));
 
         Activity single = Robolectric.buildActivity(Act_GallerySingle.class, next).setup().visible().get();
-        settle(3000);
+        RecyclerView post = single.findViewById(R.id.rvListGallery);
+        settle(3000, () -> post.getAdapter().getItemCount() > 0);
         row(single, R.id.rvListGallery, 0).findViewById(R.id.ivLike).performClick();
-        settle(3000);
+        settle(3000, () -> AppHost.visibleTexts(single).contains("5"));
         assertEquals("post-1", lastCall(server, "v1/gallery/like").get("post_uuid"));
         assertShows(single, "5");
 
@@ -254,7 +261,7 @@ public class Learning2JobsTest {
         Activity dialog = Robolectric.buildActivity(DialogAddComment.class, write).setup().visible().get();
         ((EditText) dialog.findViewById(R.id.edtContent)).setText("A bright room, well done.");
         dialog.findViewById(R.id.tvSubmit).performClick();
-        settle(3000);
+        settle(3000, dialog::isFinishing);
         assertTrue(dialog.isFinishing());
         assertEquals("A bright room, well done.", lastCall(server, "v1/gallery/comment").get("description"));
     }
