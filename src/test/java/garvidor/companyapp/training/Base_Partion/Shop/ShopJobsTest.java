@@ -1,0 +1,175 @@
+package garvidor.companyapp.training.Base_Partion.Shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity.Act_CompeleteInfo;
+import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
+import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity.Act_List_Buy_Packet;
+import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
+import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.Act_Single_order;
+import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** The shop's jobs: products, a product's page, the basket to the invoice and the gateway, orders. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    private StandInServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        AppHost.storeUser(new ClsSharedPreference(app));
+        // what Splash stores from the config answer before any screen calls the server
+        new ClsSharedPreference(app).setApiUrl(server.apiUrl());
+    }
+
+    @Test
+    public void theShopListsTheFirstCategorysProducts() throws Exception {
+        Activity shop = new AppHost().run(new Intent(app, Act_List_All_Shop.class), 15000);
+
+        List<String> texts = AppHost.visibleTexts(shop);
+        assertTrue(texts.toString(), texts.contains("کتاب و لوازم"));
+        assertTrue(texts.toString(), texts.contains("کتاب حسابداری مقدماتی"));
+        assertEquals("shopcat-1", last(server.calls("v1/shopProduct/list")).get("category_uuid"));
+    }
+
+    @Test
+    public void aProductPageShowsTheProductAndAddsItToTheFavouritesAndTheBasket() throws Exception {
+        Intent intent = new Intent(app, Act_ShopProductSingle.class).putExtra("product_uuid", "shop-1");
+        Activity page = new AppHost().run(intent, 15000);
+        assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).contains("کتاب حسابداری مقدماتی"));
+
+        page.findViewById(R.id.ll_fav).performClick();
+        settle(3000);
+        assertEquals("shop-1", last(server.calls("v1/action/bookmark/store")).get("shopProduct_uuid"));
+
+        page.findViewById(R.id.tv_add_bascket).performClick();
+        Activity basket = follow(page, 10000);
+        assertEquals(Act_List_Buy_Packet.class, basket.getClass());
+        assertTrue(AppHost.visibleTexts(basket).toString(), AppHost.visibleTexts(basket).contains("کتاب حسابداری مقدماتی"));
+    }
+
+    @Test
+    public void anOutOfStockProductTakesAStockAlert() throws Exception {
+        Intent intent = new Intent(app, Act_ShopProductSingle.class).putExtra("product_uuid", "shop-2");
+        Activity page = new AppHost().run(intent, 15000);
+        assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).contains("ناموجود"));
+
+        page.findViewById(R.id.llExist).performClick();
+        settle(3000);
+        assertEquals("shop-2", last(server.calls("v1/shopProduct/alert")).get("shopProduct_uuid"));
+    }
+
+    @Test
+    public void theBasketBecomesAnOrderWithAddressAndDeliveryAndGoesToPayment() throws Exception {
+        Intent intent = new Intent(app, Act_ShopProductSingle.class).putExtra("product_uuid", "shop-1");
+        Activity page = new AppHost().run(intent, 15000);
+        page.findViewById(R.id.tv_add_bascket).performClick();
+        Activity basket = follow(page, 10000);
+
+        basket.findViewById(R.id.tv_next).performClick();
+        Activity info = follow(basket, 10000);
+        assertEquals(Act_CompeleteInfo.class, info.getClass());
+        assertTrue(AppHost.visibleTexts(info).toString(), AppHost.visibleTexts(info).contains("پست پیشتاز"));
+        clickFirstRow(info.findViewById(R.id.rv_address), R.id.tv_title);
+        clickFirstRow(info.findViewById(R.id.rv_send_type), 0);
+        info.findViewById(R.id.tv_next).performClick();
+        Activity factor = follow(info, 10000);
+        assertEquals(Act_CreateFactor.class, factor.getClass());
+        Map<String, String> made = last(server.calls("v1/basket/final"));
+        assertEquals("address-1", made.get("communication_uuid"));
+        assertEquals("1", made.get("delivery_way_id"));
+        assertTrue(AppHost.visibleTexts(factor).toString(), AppHost.visibleTexts(factor).contains("کتاب حسابداری مقدماتی"));
+
+        factor.findViewById(R.id.tv_payment).performClick();
+        Activity pay = follow(factor, 10000);
+        assertEquals(Dialog_Codeoff.class, pay.getClass());
+        assertEquals("shop", pay.getIntent().getStringExtra("type_param"));
+    }
+
+    @Test
+    public void theOrderListOpensAnOrdersTracking() throws Exception {
+        Activity orders = new AppHost().run(new Intent(app, Act_OrderList.class), 15000);
+        assertTrue(AppHost.visibleTexts(orders).toString(), AppHost.visibleTexts(orders).contains("1001"));
+
+        clickFirstRow(orders.findViewById(R.id.rv_list), R.id.cl_item);
+        Activity order = follow(orders, 10000);
+        assertEquals(Act_Single_order.class, order.getClass());
+        assertEquals("order-1", last(server.calls("v1/order/single")).get("order_uuid"));
+        assertTrue(AppHost.visibleTexts(order).toString(),
+                String.join(" ", AppHost.visibleTexts(order)).contains("TRK-5521"));
+    }
+
+    // --- host steps after a click: the network answers, the activity the app starts comes on top ---
+
+    static Map<String, String> last(List<Map<String, String>> calls) {
+        assertTrue("no call reached the server", calls.size() > 0);
+        return calls.get(calls.size() - 1);
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Waits for the activity the app starts from this one, launches it and lets its network answer. */
+    static Activity follow(Activity from, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity started = Robolectric.buildActivity(type, next).setup().visible().get();
+                settle(3000);
+                return started;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+    }
+
+    /** Clicks the view with this id in the list's first row (0: the row itself). */
+    static void clickFirstRow(View list, int id) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1000, 2000);
+        View row = recycler.getChildAt(0);
+        assertTrue("the list shows no row", row != null);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
