@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +24,14 @@ import java.util.List;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Act_CommentProduct;
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity.Act_CompeleteInfo;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity.Act_List_Buy_Packet;
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
 import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.Act_Single_order;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
+import garvidor.companyapp.training.Base_Partion.SingleProduct.Dialog.Dialog_vote_product;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
@@ -87,6 +90,26 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void aProductIsVotedForAndOpensItsComments() throws Exception {
+        Intent intent = new Intent(app, Act_ShopProductSingle.class).putExtra("product_uuid", "shop-1");
+        Activity page = new AppHost().run(intent, 15000);
+
+        page.findViewById(R.id.ll_vote).performClick();
+        Activity vote = follow(page, 10000);
+        assertEquals(Dialog_vote_product.class, vote.getClass());
+        ((RatingBar) vote.findViewById(R.id.rateBar)).setRating(2);
+        vote.findViewById(R.id.tvSubmit).performClick();
+        settle(3000);
+        assertEquals("2.0", last(server.calls("v1/action/rate/store")).get("value"));
+        assertTrue("the vote dialog closes once the vote is stored", vote.isFinishing());
+
+        page.findViewById(R.id.ll_comment).performClick();
+        Intent comments = shadowOf(page).getNextStartedActivity();
+        assertEquals(Act_CommentProduct.class.getName(), comments.getComponent().getClassName());
+        assertEquals("shop-1", comments.getStringExtra("product_uuid"));
+    }
+
+    @Test
     public void theBasketBecomesAnOrderWithAddressAndDeliveryAndGoesToPayment() throws Exception {
         Intent intent = new Intent(app, Act_ShopProductSingle.class).putExtra("product_uuid", "shop-1");
         Activity page = new AppHost().run(intent, 15000);
@@ -128,12 +151,12 @@ public class ShopJobsTest {
 
     // --- host steps after a click: the network answers, the activity the app starts comes on top ---
 
-    static Map<String, String> last(List<Map<String, String>> calls) {
+    public static Map<String, String> last(List<Map<String, String>> calls) {
         assertTrue("no call reached the server", calls.size() > 0);
         return calls.get(calls.size() - 1);
     }
 
-    static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +165,7 @@ public class ShopJobsTest {
     }
 
     /** Waits for the activity the app starts from this one, launches it and lets its network answer. */
-    static Activity follow(Activity from, long millis) throws Exception {
+    public static Activity follow(Activity from, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -162,7 +185,7 @@ public class ShopJobsTest {
     }
 
     /** Clicks the view with this id in the list's first row (0: the row itself). */
-    static void clickFirstRow(View list, int id) {
+    public static void clickFirstRow(View list, int id) {
         RecyclerView recycler = (RecyclerView) list;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

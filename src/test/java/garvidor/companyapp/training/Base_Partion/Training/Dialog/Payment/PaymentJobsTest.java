@@ -27,6 +27,7 @@ import garvidor.companyapp.training.Base_Partion.Instalment.insalment_method.lis
 import garvidor.companyapp.training.Base_Partion.Instalment.list.Act_InstalmentList;
 import garvidor.companyapp.training.Base_Partion.Instalment.payment.Act_Instalment_method_single;
 import garvidor.companyapp.training.Base_Partion.Instalment.single.Act_InstalmentSingle;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.PaymentOld.Dialog_CodeoffOld;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_WalletCharge;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
@@ -82,6 +83,22 @@ public class PaymentJobsTest {
         settle(4000);
         assertEquals("training-2", last(server.calls("v1/wallet/buy")).get("product_uuid"));
         assertTrue("an unpaid purchase leaves the screen open", !pay.isFinishing());
+    }
+
+    @Test
+    public void theLegacyDialogPaysAWebinarTicketAtTheGateway() throws Exception {
+        Intent intent = new Intent(app, Dialog_CodeoffOld.class).putExtra("type_param", "webinar")
+                .putExtra("webinar_uuid", "webinar-2").putExtra("price_uuid", "ticket-2a").putExtra("price", "90000");
+        Activity pay = new AppHost().run(intent, 15000);
+
+        ((EditText) pay.findViewById(R.id.edtOff)).setText("HALF");
+        pay.findViewById(R.id.tvNext).performClick();
+        settle(5000);
+        assertEquals("ticket-2a", last(server.calls("v1/discount/apply")).get("price_uuid"));
+        Map<String, String> prepared = last(server.calls("v1/payment/prepare"));
+        assertEquals("ticket-2a", prepared.get("price_uuid"));
+        assertEquals("HALF", prepared.get("code"));
+        assertTrue("the app hands the gateway to the browser and closes", pay.isFinishing());
     }
 
     @Test
