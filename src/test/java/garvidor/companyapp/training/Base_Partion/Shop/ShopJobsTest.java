@@ -134,6 +134,16 @@ public class ShopJobsTest {
         Activity pay = follow(factor, 10000);
         assertEquals(Dialog_Codeoff.class, pay.getClass());
         assertEquals("shop", pay.getIntent().getStringExtra("type_param"));
+
+        pay.findViewById(R.id.tvNext).performClick();
+        settle(3000);
+        assertEquals(factor.getIntent().getStringExtra("order_uuid"), last(server.calls("v2/payment/prepare")).get("order_uuid"));
+        assertTrue("the app hands the gateway to the browser and closes", pay.isFinishing());
+        Intent browser = shadowOf(factor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith("https://gateway.payment.example/"));
+        assertEquals("the invoice gives way to the order list", Act_OrderList.class.getName(),
+                shadowOf(factor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
