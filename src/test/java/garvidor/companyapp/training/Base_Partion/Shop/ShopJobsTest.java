@@ -194,6 +194,16 @@ public class ShopJobsTest {
         throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
     }
 
+    /** The address the app asked the system to open in a browser (the payment gateway: the job's end here). */
+    public static String browserAddress(Activity from) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(next.getAction()) && next.getComponent() == null) {
+                return next.getDataString();
+            }
+        }
+        throw new AssertionError("no browser was asked for");
+    }
+
     /** Clicks the view with this id in the list's first row (0: the row itself). */
     public static void clickFirstRow(View list, int id) {
         RecyclerView recycler = (RecyclerView) list;

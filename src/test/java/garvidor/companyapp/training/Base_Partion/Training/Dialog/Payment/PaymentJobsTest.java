@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment;
 
+import static garvidor.companyapp.training.Base_Partion.Shop.ShopJobsTest.browserAddress;
 import static garvidor.companyapp.training.Base_Partion.Shop.ShopJobsTest.clickFirstRow;
 import static garvidor.companyapp.training.Base_Partion.Shop.ShopJobsTest.follow;
 import static garvidor.companyapp.training.Base_Partion.Shop.ShopJobsTest.last;
@@ -70,6 +71,7 @@ public class PaymentJobsTest {
         Map<String, String> prepared = last(server.calls("v2/payment/prepare"));
         assertEquals("training-2", prepared.get("product_uuid"));
         assertEquals("OFF20", prepared.get("code"));
+        assertTrue(browserAddress(pay).startsWith("https://gateway.payment.example/"));
         assertTrue("the app hands the gateway to the browser and closes", pay.isFinishing());
     }
 
@@ -98,6 +100,7 @@ public class PaymentJobsTest {
         Map<String, String> prepared = last(server.calls("v1/payment/prepare"));
         assertEquals("ticket-2a", prepared.get("price_uuid"));
         assertEquals("HALF", prepared.get("code"));
+        assertTrue(browserAddress(pay).startsWith("https://gateway.payment.example/"));
         assertTrue("the app hands the gateway to the browser and closes", pay.isFinishing());
     }
 
@@ -112,6 +115,7 @@ public class PaymentJobsTest {
         Map<String, String> charge = last(server.calls("v2/payment/prepare"));
         assertEquals("3", charge.get("type"));
         assertEquals("70000", charge.get("price"));
+        assertTrue(browserAddress(wallet).startsWith("https://gateway.payment.example/"));
 
         clickFirstRow(wallet.findViewById(R.id.rv_cafebazaar), R.id.tvPay);
         settle(2000);
@@ -162,7 +166,7 @@ public class PaymentJobsTest {
         settle(3000);
         assertEquals(pay.getIntent().getStringExtra("installment_request_uuid"),
                 last(server.calls("v1/installment/payment")).get("installment_request_uuid"));
-        assertTrue("the down payment goes to the gateway", pay.isFinishing());
+        assertTrue("the down payment goes to the gateway", browserAddress(pay).startsWith("https://gateway.payment.example/"));
     }
 
     @Test
