@@ -41,7 +41,7 @@ import garvidor.companyapp.training.R;
 
 /**
  * The download list. A file row saved by a course, free-file or warranty list (status 0, with its
- * link as token) is downloaded here into the storage folder of its type, under the reversed name
+ * link under the file url as token) is downloaded here into the storage folder of its type, under the reversed name
  * Global.namefileEncrtput gives; the list shows the unfinished files of the same course with their
  * progress. A row opens Dialog_Clickdl to start, pause or resume, or delete the download. Status:
  * 0 waiting, 1 paused, 2 done, 3 downloading. Downloads resume from the bytes already on disk.
@@ -255,7 +255,7 @@ public class Act_ListDownload extends AppCompatActivity {
             boolean failed = false;
             try {
                 long existing = target.exists() ? target.length() : 0;
-                HttpURLConnection connection = (HttpURLConnection) new URL(file.getToken()).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(sharedPreference.get_file_url() + file.getToken()).openConnection();
                 if (existing > 0)
                     connection.setRequestProperty("Range", "bytes=" + existing + "-");
                 connection.connect();
