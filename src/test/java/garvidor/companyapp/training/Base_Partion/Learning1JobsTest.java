@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_S
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
 import garvidor.companyapp.training.Base_Partion.Free_File.Act_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Dialog_End_Of_Access;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -52,6 +55,11 @@ public class Learning1JobsTest {
         ClsSharedPreference preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
         preference.setApiUrl(server.apiUrl());
         preference.set_file_url("https://" + StandInServer.HOST + "/files/");
+        StringBuilder configs = new StringBuilder("{\"status\":1,\"configs\":[");
+        for (int type = 1; type <= 34; type++) {
+            configs.append(type == 1 ? "" : ",").append("{\"type\":").append(type).append(",\"status\":1}");
+        }
+        preference.setListConfigs(new Gson().fromJson(configs + "]}", Ser_ApplicationConfig.class));
     }
 
     /** A logged-in user on a started device. */
@@ -144,7 +152,7 @@ public class Learning1JobsTest {
         List<String> texts = AppHost.visibleTexts(top);
         assertTrue(texts.toString(), texts.contains("Accounting basics") && texts.contains("Tax law"));
 
-        row(top, R.id.rvList, 1).performClick();
+        row(top, R.id.rvList, 1).findViewById(R.id.cl_item).performClick();
         top = host.proceed(20000);
 
         assertEquals(Act_Training_Single.class, top.getClass());
