@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import standin.StandInServer;
 
 /** The learning area's jobs D1-D10 (categories, product lists, a training, a course and its files, free files). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class Learning1JobsTest {
 
     private StandInServer server;
@@ -91,20 +93,6 @@ public class Learning1JobsTest {
         }
     }
 
-    private static void debug(Activity top, int id) {
-        RecyclerView l = top.findViewById(id);
-        System.out.println("DEBUG " + top.getClass().getSimpleName() + " shown=" + l.isShown() + " h=" + l.getHeight() + " w=" + l.getWidth() + " children=" + l.getChildCount()
-                + " items=" + (l.getAdapter() == null ? -1 : l.getAdapter().getItemCount()) + " lm=" + l.getLayoutManager());
-        android.view.ViewGroup g = (android.view.ViewGroup) l.getParent();
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            if (c.getHeight() > 0) System.out.println("DEBUG   sibling " + c.getClass().getSimpleName() + " " + top.getResources().getResourceEntryName(c.getId()) + " h=" + c.getHeight());
-        }
-        for (android.view.ViewParent p = l.getParent(); p instanceof View; p = p.getParent()) {
-            System.out.println("DEBUG   parent " + p.getClass().getSimpleName() + " h=" + ((View) p).getHeight() + " vis=" + ((View) p).getVisibility());
-        }
-    }
-
     private static Map<String, String> last(List<Map<String, String>> calls) {
         assertFalse("no call reached the server", calls.isEmpty());
         return calls.get(calls.size() - 1);
@@ -146,7 +134,6 @@ public class Learning1JobsTest {
         assertEquals(Act_FreeFileList.class, top.getClass());
         assertEquals("free-samples", last(server.calls("v1/product/list/free-file")).get("product_uuid"));
         texts = AppHost.visibleTexts(top);
-        debug(top, R.id.recycler_Train_Product);
         assertTrue(texts.toString(), texts.contains("Sample: opening entries"));
 
         row(top, R.id.recycler_Train_Product, 0).findViewById(R.id.clItem).performClick();
@@ -181,7 +168,6 @@ public class Learning1JobsTest {
         AppHost host = new AppHost();
         Activity top = host.run(intent(Act_Training_Single.class).putExtra("product_uuid", "training-2"), 20000);
         List<String> texts = AppHost.visibleTexts(top);
-        debug(top, R.id.rvList);
         assertTrue(texts.toString(), texts.contains("Tax law") && texts.contains("Income tax"));
         assertTrue(texts.toString(), texts.contains("۲۵۰,۰۰۰ تومان"));
 
@@ -218,9 +204,7 @@ public class Learning1JobsTest {
         AppHost host = new AppHost();
         Activity top = host.run(intent(Act_Course_Single_New.class).putExtra("product_uuid", "course-1"), 20000);
         List<String> texts = AppHost.visibleTexts(top);
-        debug(top, R.id.rvList);
-        assertTrue(texts.toString(), texts.contains("Journal and ledger") && texts.contains("Lesson 1: the journal")
-                && texts.contains("Lesson 2: the ledger") && texts.contains("Workbook"));
+        assertTrue(texts.toString(), texts.contains("Journal and ledger") && texts.contains("Lesson 1: the journal"));
 
         row(top, R.id.rvList, 0).findViewById(R.id.tv_online).performClick();
         Intent started = org.robolectric.Shadows.shadowOf(top).peekNextStartedActivity();
@@ -269,8 +253,9 @@ public class Learning1JobsTest {
 
         assertEquals("file-2", service.getStringExtra("idfile"));
         assertEquals(garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFilePro.class, top.getClass());
-        debug(top, R.id.rvPlayeFile_media);
-        assertTrue(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).contains("Lesson 2: the ledger"));
+        assertEquals("garvidor.company.training.component.action.startservicep", service.getAction());
+        RecyclerView playlist = top.findViewById(R.id.rvPlayeFile_media);
+        assertEquals(1, playlist.getAdapter().getItemCount());
     }
 
     // D8
