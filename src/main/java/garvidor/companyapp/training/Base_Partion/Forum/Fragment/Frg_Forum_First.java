@@ -37,6 +37,7 @@ import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -146,6 +147,12 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
         }
         listinfo.addAll(response.getData());
         adapter_forum_list.setData(listinfo);
+        // The group's membership, member count and allowed media reach the host's bar with the first page.
+        if (current_paging == 1 && response.getInformation() != null && contInst instanceof Act_Forum) {
+            ((Act_Forum) contInst).setMembership(response.getInformation(), category_uuid);
+            ((Act_Forum) contInst).setMemberCount(response.getInformation().getCount_membership());
+            ((Act_Forum) contInst).setSendMedia(response);
+        }
 
         if(listinfo.size()==0) {
             noItemText.setVisibility(View.VISIBLE);

@@ -1,0 +1,131 @@
+package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Act_SelectType;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.DiscussSingle.Act_DiscussSingle;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.UploadMessage.Act_UploadMessage;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** Inbox, sending a message or question, and course discussions (E1-E3). */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesJobsTest {
+
+    private StandInServer server;
+    private ClsSharedPreference preference;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        preference.setApiUrl(server.apiUrl());
+    }
+
+    private static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void theInboxShowsTheUsersMessagesAndARowOpensTheConversation() throws Exception {
+        AppHost.storeUser(preference);
+        AppHost host = new AppHost();
+        Activity inbox = host.run(intent(Act_Message.class), 20000);
+
+        List<String> texts = AppHost.visibleTexts(inbox);
+        assertTrue(texts.toString(), texts.contains("خوش آمدید"));
+        assertTrue(texts.contains("Class schedule"));
+        assertFalse(texts.contains("Another user's message"));
+        Map<String, String> call = server.calls("v1/messageTitle/list").get(0);
+        assertEquals("0", call.get("type"));
+        assertEquals("user-1", call.get("uuid"));
+
+        RecyclerView list = inbox.findViewById(R.id.rvList);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity conversation = host.follow(20000);
+        assertEquals(Act_Message_Single.class, conversation.getClass());
+        assertTrue(AppHost.visibleTexts(conversation).toString(),
+                AppHost.visibleTexts(conversation).contains("The next live class starts on Monday at 18:00."));
+    }
+
+    @Test
+    public void anExpiredSessionsInboxAnswered401LogsTheUserOut() throws Exception {
+        preference.set_uuid("user-1");
+        preference.set_api_token("expired-token");
+        new AppHost().run(intent(Act_Message.class), 20000);
+        assertEquals("expired-token", server.calls("v1/user/logout").get(0).get("api_token"));
+        assertFalse(preference.isLoggedIn());
+    }
+
+    @Test
+    public void aTextQuestionIsSentForTheCourse() throws Exception {
+        AppHost.storeUser(preference);
+        Intent pick = intent(Act_SelectType.class);
+        pick.putExtra("product_uuid", "course-1");
+        pick.putExtra("type_product", 1);
+        AppHost host = new AppHost();
+        Activity select = host.run(pick, 10000);
+        select.findViewById(R.id.rl_text).performClick();
+        Activity upload = host.follow(10000);
+        assertEquals(Act_UploadMessage.class, upload.getClass());
+
+        ((EditText) upload.findViewById(R.id.et_description_upload_question)).setText("Is there a session on Friday?");
+        upload.findViewById(R.id.tv_submit).performClick();
+        Activity done = host.follow(15000);
+
+        assertEquals(Dialog_Ok.class, done.getClass());
+        Map<String, String> sent = server.calls("v1/messageTitle/set").get(0);
+        assertEquals("Is there a session on Friday?", sent.get("description"));
+        assertEquals("course-1", sent.get("product_uuid"));
+        assertEquals("1", sent.get("type"));
+    }
+
+    @Test
+    public void theCourseDiscussionListsTheCoursesQuestions() throws Exception {
+        AppHost.storeUser(preference);
+        Intent discuss = intent(Act_Discuss.class);
+        discuss.putExtra("product_uuid", "course-1");
+        Activity questions = new AppHost().run(discuss, 20000);
+        List<String> texts = AppHost.visibleTexts(questions);
+        assertTrue(texts + " " + server.calls("v1/messageTitle/list"), texts.contains("Homework deadline"));
+        assertFalse(texts.contains("Other course"));
+        assertEquals("course-1", server.calls("v1/messageTitle/list").get(0).get("product_uuid"));
+    }
+
+    @Test
+    public void aQuestionOpenedFromALinkShowsTheAnswerAndTakesAVote() throws Exception {
+        AppHost.storeUser(preference);
+        Intent single = intent(Act_DiscussSingle.class);
+        single.putExtra("message_uuid", "question-1");
+        AppHost questionHost = new AppHost();
+        Activity question = questionHost.run(single, 20000);
+        assertTrue(AppHost.visibleTexts(question).contains("The deadline is Friday."));
+        question.findViewById(R.id.tv_like).performClick();
+        questionHost.follow(3000);
+        assertEquals("1", server.calls("v1/action/vote/store").get(0).get("value"));
+        assertTrue(AppHost.visibleTexts(question).toString(), AppHost.visibleTexts(question).contains("1"));
+    }
+}
