@@ -19,6 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +40,7 @@ import garvidor.companyapp.training.Base_Partion.Messenger.MessengerSetting.Act_
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Act_Support;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Shared.Act_Shared;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
@@ -50,7 +57,17 @@ public class CommunityJobsTest {
         server = AppHost.startServer();
         preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
         preference.setApiUrl(server.apiUrl());
+        storeConfigs(preference);
         AppHost.storeUser(preference);
+    }
+
+    /** The feature switches Splash stores from application/config at start. */
+    private static void storeConfigs(ClsSharedPreference preference) throws Exception {
+        try (FileReader reader = new FileReader(System.getProperty("stand-in.data"), StandardCharsets.UTF_8)) {
+            JsonObject answer = new JsonObject();
+            answer.add("configs", JsonParser.parseReader(reader).getAsJsonObject().get("configs"));
+            preference.setListConfigs(new Gson().fromJson(answer, Ser_ApplicationConfig.class));
+        }
     }
 
     private static Intent intent(Class<? extends Activity> screen) {

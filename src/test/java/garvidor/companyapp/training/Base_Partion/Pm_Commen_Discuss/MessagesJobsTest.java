@@ -16,6 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +33,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Mess
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.UploadMessage.Act_UploadMessage;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
@@ -43,6 +50,27 @@ public class MessagesJobsTest {
         server = AppHost.startServer();
         preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
         preference.setApiUrl(server.apiUrl());
+        storeConfigs(preference);
+    }
+
+    /** The feature switches Splash stores from application/config at start. */
+    private static void storeConfigs(ClsSharedPreference preference) throws Exception {
+        try (FileReader reader = new FileReader(System.getProperty("stand-in.data"), StandardCharsets.UTF_8)) {
+            JsonObject answer = new JsonObject();
+            answer.add("configs", JsonParser.parseReader(reader).getAsJsonObject().get("configs"));
+            preference.setListConfigs(new Gson().fromJson(answer, Ser_ApplicationConfig.class));
+        }
+    }
+
+    private static String dump(android.view.View v, String indent) {
+        StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight()
+                + " vis=" + v.getVisibility() + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "") + "\n");
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  "));
+            }
+        }
+        return b.toString();
     }
 
     private static Intent intent(Class<? extends Activity> screen) {
@@ -110,7 +138,7 @@ public class MessagesJobsTest {
         discuss.putExtra("product_uuid", "course-1");
         Activity questions = new AppHost().run(discuss, 20000);
         List<String> texts = AppHost.visibleTexts(questions);
-        assertTrue(texts + " " + server.calls("v1/messageTitle/list"), texts.contains("Homework deadline"));
+        assertTrue(texts + " " + dump(questions.getWindow().getDecorView(), ""), texts.contains("Homework deadline"));
         assertFalse(texts.contains("Other course"));
         assertEquals("course-1", server.calls("v1/messageTitle/list").get(0).get("product_uuid"));
     }
