@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -75,6 +76,7 @@ public class CommunityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the list is laid out
     public void theForumGroupListsItsPostsAndTheUserJoinsIt() throws Exception {
         Intent forum = intent(Act_Forum.class);
         forum.putExtra("product_uuid", "forum-group-1");
@@ -131,7 +133,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aChannelShowsItsPostsAndTheUserJoinsIt() throws Exception {
+    public void aChannelShowsItsPostsTheUserJoinsAndVotes() throws Exception {
         Intent open = intent(Act_ChannelSingle.class);
         open.putExtra("uuid", "channel-1");
         AppHost host = new AppHost();
@@ -144,6 +146,11 @@ public class CommunityJobsTest {
         host.follow(3000);
         assertEquals("channel-1", server.calls("v1/user/toggle-membership/channel").get(0).get("channel_uuid"));
         assertEquals("خروج از کانال", ((TextView) channel.findViewById(R.id.tv_membership)).getText().toString());
+
+        RecyclerView posts = channel.findViewById(R.id.rvList);
+        posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_like).performClick();
+        host.follow(3000);
+        assertEquals("channel-post-2", server.calls("v1/action/vote/store").get(0).get("value_uuid"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -60,17 +61,6 @@ public class MessagesJobsTest {
             answer.add("configs", JsonParser.parseReader(reader).getAsJsonObject().get("configs"));
             preference.setListConfigs(new Gson().fromJson(answer, Ser_ApplicationConfig.class));
         }
-    }
-
-    private static String dump(android.view.View v, String indent) {
-        StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight()
-                + " vis=" + v.getVisibility() + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "") + "\n");
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  "));
-            }
-        }
-        return b.toString();
     }
 
     private static Intent intent(Class<? extends Activity> screen) {
@@ -132,13 +122,14 @@ public class MessagesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the list is laid out
     public void theCourseDiscussionListsTheCoursesQuestions() throws Exception {
         AppHost.storeUser(preference);
         Intent discuss = intent(Act_Discuss.class);
         discuss.putExtra("product_uuid", "course-1");
         Activity questions = new AppHost().run(discuss, 20000);
         List<String> texts = AppHost.visibleTexts(questions);
-        assertTrue(texts + " " + dump(questions.getWindow().getDecorView(), ""), texts.contains("Homework deadline"));
+        assertTrue(texts.toString(), texts.contains("Homework deadline"));
         assertFalse(texts.contains("Other course"));
         assertEquals("course-1", server.calls("v1/messageTitle/list").get(0).get("product_uuid"));
     }
