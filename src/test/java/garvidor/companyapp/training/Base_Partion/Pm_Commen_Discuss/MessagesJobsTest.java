@@ -70,6 +70,7 @@ public class MessagesJobsTest {
     @Test
     public void theInboxShowsTheUsersMessagesAndARowOpensTheConversation() throws Exception {
         AppHost.storeUser(preference);
+        int before = server.calls("v1/messageTitle/list").size();
         AppHost host = new AppHost();
         Activity inbox = host.run(intent(Act_Message.class), 20000);
 
@@ -77,7 +78,7 @@ public class MessagesJobsTest {
         assertTrue(texts.toString(), texts.contains("خوش آمدید"));
         assertTrue(texts.contains("Class schedule"));
         assertFalse(texts.contains("Another user's message"));
-        Map<String, String> call = server.calls("v1/messageTitle/list").get(0);
+        Map<String, String> call = server.calls("v1/messageTitle/list").get(before);
         assertEquals("0", call.get("type"));
         assertEquals("user-1", call.get("uuid"));
 
@@ -127,11 +128,12 @@ public class MessagesJobsTest {
         AppHost.storeUser(preference);
         Intent discuss = intent(Act_Discuss.class);
         discuss.putExtra("product_uuid", "course-1");
+        int before = server.calls("v1/messageTitle/list").size();
         Activity questions = new AppHost().run(discuss, 20000);
         List<String> texts = AppHost.visibleTexts(questions);
         assertTrue(texts.toString(), texts.contains("Homework deadline"));
         assertFalse(texts.contains("Other course"));
-        assertEquals("course-1", server.calls("v1/messageTitle/list").get(0).get("product_uuid"));
+        assertEquals("course-1", server.calls("v1/messageTitle/list").get(before).get("product_uuid"));
     }
 
     @Test
