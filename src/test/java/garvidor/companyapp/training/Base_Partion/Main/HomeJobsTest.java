@@ -1,0 +1,136 @@
+package garvidor.companyapp.training.Base_Partion.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Act_Callback_Link;
+import garvidor.companyapp.training.Base_Partion.Act_Callback_Link_Http;
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** The home shell and its pages (C1, C2), links into the app (A2) and server action codes (A3). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        AppHost.storeUser(new ClsSharedPreference(RuntimeEnvironment.getApplication()));
+    }
+
+    private Activity home() throws Exception {
+        Activity top = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        assertEquals(Act_Main.class, top.getClass());
+        return top;
+    }
+
+    @Test
+    public void homeShowsTheServedSectionsOnScreen() throws Exception {
+        Activity main = home();
+        assertOnScreen(main, "Accounting basics");
+        assertOnScreen(main, "Tax law");
+        Map<String, String> firstPage = last(server.calls("v1/firstpage"));
+        assertEquals("user-1", firstPage.get("uuid"));
+        assertEquals("token-1", firstPage.get("api_token"));
+    }
+
+    @Test
+    public void theBottomTabsTurnThePages() throws Exception {
+        Activity main = home();
+        ViewPager2 pager = main.findViewById(R.id.viewPager2);
+        main.findViewById(R.id.tvNavProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        main.findViewById(R.id.tvNavHome).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertOnScreen(main, "Accounting basics");
+    }
+
+    @Test
+    public void aHomeTrainingOpensItsPage() throws Exception {
+        Activity main = home();
+        RecyclerView trainings = main.findViewById(R.id.rv_train);
+        trainings.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Training_Single.class.getName(), next.getComponent().getClassName());
+        assertEquals("training-2", next.getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void anAppLinkOpensItsTrainingThroughSplashAndHome() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://panel.training.example/training/detail/training-1"))
+                .setClass(RuntimeEnvironment.getApplication(), Act_Callback_Link_Http.class);
+        Activity top = new AppHost().run(link, 30000);
+        assertEquals(Act_Training_Single.class, top.getClass());
+        assertEquals("training-1", top.getIntent().getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void aSchemeLinkOpensItsCategoryThroughSplashAndHome() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sampletrainer://open?type=category&value=category-1"))
+                .setClass(RuntimeEnvironment.getApplication(), Act_Callback_Link.class);
+        Activity top = new AppHost().run(link, 30000);
+        assertEquals(Act_Category_Single.class, top.getClass());
+        assertEquals("category-1", top.getIntent().getStringExtra("product_uuid"));
+    }
+
+    private static Map<String, String> last(List<Map<String, String>> calls) {
+        assertTrue("no call reached the server", calls.size() > 0);
+        return calls.get(calls.size() - 1);
+    }
+
+    /** The text is drawn inside the window: shown, and with some of it within the screen. */
+    private static void assertOnScreen(Activity activity, String text) {
+        TextView view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        assertTrue(text + " is not shown", view.isShown());
+        assertTrue(text + " is off the screen", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
