@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,8 +34,12 @@ import garvidor.companyapp.training.Base_Partion.Act_Callback_Link;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link_Http;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
+import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
@@ -80,11 +87,12 @@ public class HomeJobsTest {
 
     @Test
     public void aHomeTrainingOpensItsPage() throws Exception {
+        // the served configs turn the percent (progress) training page on
         Activity main = home();
         RecyclerView trainings = main.findViewById(R.id.rv_train);
         trainings.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(Act_Training_Single.class.getName(), next.getComponent().getClassName());
+        assertEquals(Act_Training_Single_Percent.class.getName(), next.getComponent().getClassName());
         assertEquals("training-2", next.getStringExtra("product_uuid"));
     }
 
@@ -104,6 +112,54 @@ public class HomeJobsTest {
         Activity top = new AppHost().run(link, 30000);
         assertEquals(Act_Category_Single.class, top.getClass());
         assertEquals("category-1", top.getIntent().getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void theSearchBoxListsTheMatchingTrainings() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.ivSearch).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Search.class.getName(), next.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(Act_Search.class, next).setup().visible().get();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("tax");
+        search.findViewById(R.id.ivSearch).performClick();
+        settle(() -> find(search.getWindow().getDecorView(), "Tax law") != null);
+        assertOnScreen(search, "Tax law");
+        assertNull(find(search.getWindow().getDecorView(), "Accounting basics"));
+        Map<String, String> call = last(server.calls("v1/search"));
+        assertEquals("tax", call.get("body"));
+    }
+
+    @Test
+    public void theTeachersListOpensATeacher() throws Exception {
+        Activity teachers = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), Act_MoreTeacher.class), 20000);
+        assertOnScreen(teachers, "Leila Rahimi");
+        assertOnScreen(teachers, "Omid Farahani");
+        RecyclerView list = teachers.findViewById(R.id.rvList);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(teachers).getNextStartedActivity();
+        assertEquals(Act_Teachers_Single.class.getName(), next.getComponent().getClassName());
+        assertEquals("teacher-2", next.getStringExtra("m_uuid"));
+    }
+
+    @Test
+    public void aTeacherPageShowsTheTeacherAndTheirTrainings() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Teachers_Single.class).putExtra("m_uuid", "teacher-2");
+        Activity teacher = new AppHost().run(intent, 20000);
+        assertOnScreen(teacher, "Omid Farahani");
+        assertOnScreen(teacher, "Tax law");
+        assertNull(find(teacher.getWindow().getDecorView(), "Accounting basics"));
+        assertEquals("teacher-2", last(server.calls("v1/teacher/single")).get("user_uuid"));
+    }
+
+    /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Map<String, String> last(List<Map<String, String>> calls) {
