@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -33,14 +36,18 @@ import garvidor.companyapp.training.AppHost;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link_Http;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Story.Activity.StoryPlayerActivity;
+import garvidor.companyapp.training.Base_Partion.Story.ObjCategoryStory;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
@@ -136,7 +143,7 @@ public class HomeJobsTest {
         assertOnScreen(teachers, "Leila Rahimi");
         assertOnScreen(teachers, "Omid Farahani");
         RecyclerView list = teachers.findViewById(R.id.rvList);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_root).performClick();
         Intent next = shadowOf(teachers).getNextStartedActivity();
         assertEquals(Act_Teachers_Single.class.getName(), next.getComponent().getClassName());
         assertEquals("teacher-2", next.getStringExtra("m_uuid"));
@@ -150,6 +157,26 @@ public class HomeJobsTest {
         assertOnScreen(teacher, "Tax law");
         assertNull(find(teacher.getWindow().getDecorView(), "Accounting basics"));
         assertEquals("teacher-2", last(server.calls("v1/teacher/single")).get("user_uuid"));
+    }
+
+    @Test
+    public void aStoryButtonOpensWhatTheStoryPointsTo() throws Exception {
+        // Frg_Home.startStory hands the player the tapped story categories so
+        Obj_Category category = new Gson().fromJson("{\"uuid\": \"story-category-1\", \"title\": \"News\", \"stories\": "
+                + "[{\"uuid\": \"story-1\", \"title\": \"New training\", \"description\": \"Ten lessons on bookkeeping.\", "
+                + "\"action_type\": 0, \"target\": \"training\", \"action_uuid\": \"training-1\", \"text_btn\": \"Open\", "
+                + "\"rate\": 0, \"created_at\": \"1405/09/20\", \"file\": {\"type\": 0, \"path\": \"stories/story-1.png\"}}]}",
+                Obj_Category.class);
+        ObjCategoryStory stories = new ObjCategoryStory();
+        stories.setListCategoryStory(Collections.singletonList(category));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryPlayerActivity.class)
+                .putExtra("category_list", Global.convertObjToString(stories)).putExtra("position_category", 0);
+        Activity player = new AppHost().run(intent, 5000);
+        assertOnScreen(player, "New training");
+        player.findViewById(R.id.tvButtonText).performClick();
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(Act_Training_Single_Percent.class.getName(), next.getComponent().getClassName());
+        assertEquals("training-1", next.getStringExtra("product_uuid"));
     }
 
     /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
