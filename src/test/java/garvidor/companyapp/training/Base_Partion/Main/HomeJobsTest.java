@@ -139,7 +139,8 @@ public class HomeJobsTest {
 
     @Test
     public void theTeachersListOpensATeacher() throws Exception {
-        Activity teachers = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), Act_MoreTeacher.class), 20000);
+        home();
+        Activity teachers = open(new Intent(RuntimeEnvironment.getApplication(), Act_MoreTeacher.class), "Omid Farahani");
         assertOnScreen(teachers, "Leila Rahimi");
         assertOnScreen(teachers, "Omid Farahani");
         RecyclerView list = teachers.findViewById(R.id.rvList);
@@ -152,7 +153,8 @@ public class HomeJobsTest {
     @Test
     public void aTeacherPageShowsTheTeacherAndTheirTrainings() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Teachers_Single.class).putExtra("m_uuid", "teacher-2");
-        Activity teacher = new AppHost().run(intent, 20000);
+        home();
+        Activity teacher = open(intent, "Tax law");
         assertOnScreen(teacher, "Omid Farahani");
         assertOnScreen(teacher, "Tax law");
         assertNull(find(teacher.getWindow().getDecorView(), "Accounting basics"));
@@ -165,18 +167,27 @@ public class HomeJobsTest {
         Obj_Category category = new Gson().fromJson("{\"uuid\": \"story-category-1\", \"title\": \"News\", \"stories\": "
                 + "[{\"uuid\": \"story-1\", \"title\": \"New training\", \"description\": \"Ten lessons on bookkeeping.\", "
                 + "\"action_type\": 0, \"target\": \"training\", \"action_uuid\": \"training-1\", \"text_btn\": \"Open\", "
-                + "\"rate\": 0, \"created_at\": \"1405/09/20\", \"file\": {\"type\": 0, \"path\": \"stories/story-1.png\"}}]}",
+                + "\"rate\": 0, \"created_at\": \"1405/09/20\", \"file\": {\"type\": 0, \"path\": \"stories/story-1.png\", \"time\": \"60\"}}]}",
                 Obj_Category.class);
         ObjCategoryStory stories = new ObjCategoryStory();
         stories.setListCategoryStory(Collections.singletonList(category));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryPlayerActivity.class)
                 .putExtra("category_list", Global.convertObjToString(stories)).putExtra("position_category", 0);
-        Activity player = new AppHost().run(intent, 5000);
+        home();
+        Activity player = open(intent, "New training");
         assertOnScreen(player, "New training");
         player.findViewById(R.id.tvButtonText).performClick();
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(Act_Training_Single_Percent.class.getName(), next.getComponent().getClassName());
         assertEquals("training-1", next.getStringExtra("product_uuid"));
+    }
+
+    /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
+    private static Activity open(Intent intent, String text) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().visible().get();
+        settle(() -> find(screen.getWindow().getDecorView(), text) != null);
+        return screen;
     }
 
     /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
