@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +136,20 @@ public class HomeJobsTest {
         assertNull(find(search.getWindow().getDecorView(), "Accounting basics"));
         Map<String, String> call = last(server.calls("v1/search"));
         assertEquals("tax", call.get("body"));
+    }
+
+    @Test
+    public void aSearchWithARevokedTokenLogsTheUserOut() throws Exception {
+        Activity main = home();
+        ClsSharedPreference preference = new ClsSharedPreference(main);
+        preference.set_api_token("token-revoked");
+        Activity search = Robolectric.buildActivity(Act_Search.class, new Intent(main, Act_Search.class)).setup().visible().get();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("tax");
+        search.findViewById(R.id.ivSearch).performClick();
+        settle(() -> !preference.isLoggedIn());
+        assertFalse(preference.isLoggedIn());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Splash.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
