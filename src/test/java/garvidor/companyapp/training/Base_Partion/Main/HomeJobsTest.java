@@ -1,0 +1,245 @@
+package garvidor.companyapp.training.Base_Partion.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Act_Callback_Link;
+import garvidor.companyapp.training.Base_Partion.Act_Callback_Link_Http;
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Story.Activity.StoryPlayerActivity;
+import garvidor.companyapp.training.Base_Partion.Story.ObjCategoryStory;
+import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
+import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** The home shell and its pages (C1, C2), links into the app (A2) and server action codes (A3). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        AppHost.storeUser(new ClsSharedPreference(RuntimeEnvironment.getApplication()));
+    }
+
+    private Activity home() throws Exception {
+        Activity top = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        assertEquals(Act_Main.class, top.getClass());
+        return top;
+    }
+
+    @Test
+    public void homeShowsTheServedSectionsOnScreen() throws Exception {
+        Activity main = home();
+        assertOnScreen(main, "Accounting basics");
+        assertOnScreen(main, "Tax law");
+        Map<String, String> firstPage = last(server.calls("v1/firstpage"));
+        assertEquals("user-1", firstPage.get("uuid"));
+        assertEquals("token-1", firstPage.get("api_token"));
+    }
+
+    @Test
+    public void theBottomTabsTurnThePages() throws Exception {
+        Activity main = home();
+        ViewPager2 pager = main.findViewById(R.id.viewPager2);
+        main.findViewById(R.id.tvNavProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        main.findViewById(R.id.tvNavHome).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertOnScreen(main, "Accounting basics");
+    }
+
+    @Test
+    public void aHomeTrainingOpensItsPage() throws Exception {
+        // the served configs turn the percent (progress) training page on
+        Activity main = home();
+        RecyclerView trainings = main.findViewById(R.id.rv_train);
+        trainings.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Training_Single_Percent.class.getName(), next.getComponent().getClassName());
+        assertEquals("training-2", next.getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void anAppLinkOpensItsTrainingThroughSplashAndHome() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://panel.training.example/training/detail/training-1"))
+                .setClass(RuntimeEnvironment.getApplication(), Act_Callback_Link_Http.class);
+        Activity top = new AppHost().run(link, 30000);
+        assertEquals(Act_Training_Single.class, top.getClass());
+        assertEquals("training-1", top.getIntent().getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void aSchemeLinkOpensItsCategoryThroughSplashAndHome() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sampletrainer://open?type=category&value=category-1"))
+                .setClass(RuntimeEnvironment.getApplication(), Act_Callback_Link.class);
+        Activity top = new AppHost().run(link, 30000);
+        assertEquals(Act_Category_Single.class, top.getClass());
+        assertEquals("category-1", top.getIntent().getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void theSearchBoxListsTheMatchingTrainings() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.ivSearch).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Search.class.getName(), next.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(Act_Search.class, next).setup().visible().get();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("tax");
+        search.findViewById(R.id.ivSearch).performClick();
+        settle(() -> find(search.getWindow().getDecorView(), "Tax law") != null);
+        assertOnScreen(search, "Tax law");
+        assertNull(find(search.getWindow().getDecorView(), "Accounting basics"));
+        Map<String, String> call = last(server.calls("v1/search"));
+        assertEquals("tax", call.get("body"));
+    }
+
+    @Test
+    public void aSearchWithARevokedTokenLogsTheUserOut() throws Exception {
+        Activity main = home();
+        ClsSharedPreference preference = new ClsSharedPreference(main);
+        preference.set_api_token("token-revoked");
+        Activity search = Robolectric.buildActivity(Act_Search.class, new Intent(main, Act_Search.class)).setup().visible().get();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("tax");
+        search.findViewById(R.id.ivSearch).performClick();
+        settle(() -> !preference.isLoggedIn());
+        assertFalse(preference.isLoggedIn());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Splash.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTeachersListOpensATeacher() throws Exception {
+        home();
+        Activity teachers = open(new Intent(RuntimeEnvironment.getApplication(), Act_MoreTeacher.class), "Omid Farahani");
+        assertOnScreen(teachers, "Leila Rahimi");
+        assertOnScreen(teachers, "Omid Farahani");
+        RecyclerView list = teachers.findViewById(R.id.rvList);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_root).performClick();
+        Intent next = shadowOf(teachers).getNextStartedActivity();
+        assertEquals(Act_Teachers_Single.class.getName(), next.getComponent().getClassName());
+        assertEquals("teacher-2", next.getStringExtra("m_uuid"));
+    }
+
+    @Test
+    public void aTeacherPageShowsTheTeacherAndTheirTrainings() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Teachers_Single.class).putExtra("m_uuid", "teacher-2");
+        home();
+        Activity teacher = open(intent, "Tax law");
+        assertOnScreen(teacher, "Omid Farahani");
+        assertOnScreen(teacher, "Tax law");
+        assertNull(find(teacher.getWindow().getDecorView(), "Accounting basics"));
+        assertEquals("teacher-2", last(server.calls("v1/teacher/single")).get("user_uuid"));
+    }
+
+    @Test
+    public void aStoryButtonOpensWhatTheStoryPointsTo() throws Exception {
+        // Frg_Home.startStory hands the player the tapped story categories so
+        Obj_Category category = new Gson().fromJson("{\"uuid\": \"story-category-1\", \"title\": \"News\", \"stories\": "
+                + "[{\"uuid\": \"story-1\", \"title\": \"New training\", \"description\": \"Ten lessons on bookkeeping.\", "
+                + "\"action_type\": 0, \"target\": \"training\", \"action_uuid\": \"training-1\", \"text_btn\": \"Open\", "
+                + "\"rate\": 0, \"created_at\": \"1405/09/20\", \"file\": {\"type\": 0, \"path\": \"stories/story-1.png\", \"time\": \"60\"}}]}",
+                Obj_Category.class);
+        ObjCategoryStory stories = new ObjCategoryStory();
+        stories.setListCategoryStory(Collections.singletonList(category));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryPlayerActivity.class)
+                .putExtra("category_list", Global.convertObjToString(stories)).putExtra("position_category", 0);
+        home();
+        Activity player = open(intent, "New training");
+        assertOnScreen(player, "New training");
+        player.findViewById(R.id.tvButtonText).performClick();
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(Act_Training_Single_Percent.class.getName(), next.getComponent().getClassName());
+        assertEquals("training-1", next.getStringExtra("product_uuid"));
+    }
+
+    /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
+    private static Activity open(Intent intent, String text) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().visible().get();
+        settle(() -> find(screen.getWindow().getDecorView(), text) != null);
+        return screen;
+    }
+
+    /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, String> last(List<Map<String, String>> calls) {
+        assertTrue("no call reached the server", calls.size() > 0);
+        return calls.get(calls.size() - 1);
+    }
+
+    /** The text is drawn inside the window: shown, and with some of it within the screen. */
+    private static void assertOnScreen(Activity activity, String text) {
+        TextView view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        assertTrue(text + " is not shown", view.isShown());
+        assertTrue(text + " is off the screen", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
