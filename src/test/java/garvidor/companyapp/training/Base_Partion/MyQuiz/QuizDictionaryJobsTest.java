@@ -1,0 +1,201 @@
+package garvidor.companyapp.training.Base_Partion.MyQuiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.PushNotification.Act_Getpush;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** My quizzes (F2), taking a quiz in the quiz module (F3) and the dictionary module (F4). */
+@RunWith(RobolectricTestRunner.class)
+public class QuizDictionaryJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        ClsSharedPreference preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        AppHost.storeUser(preference);
+        // as Splash stores them from application/config and v1/sort-config
+        preference.setApiUrl(server.apiUrl());
+        preference.setBaseUrlDictionary("https://" + StandInServer.HOST + "/api/");
+    }
+
+    /** My quizzes lists the user's quizzes; an active one opens its details in the quiz module. */
+    @Test
+    public void myQuizzesOpensAQuizsDetails() throws Exception {
+        AppHost host = new AppHost();
+        Activity list = host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000);
+        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
+
+        Activity quiz = host.clickAndRun(clickable(list, "آزمون مقدماتی حسابداری"), 20000);
+        assertTrue(AppHost.visibleTexts(quiz).toString(), AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
+        assertEquals("11", last(server.calls("v1/quiz/get-quiz-with-details")).get("quiz_id"));
+    }
+
+    /** A push "quizList" opens the quiz list; a category shows its quizzes and a quiz its details. */
+    @Test
+    public void theQuizListLeadsToAQuizsDetails() throws Exception {
+        AppHost host = new AppHost();
+        Activity quiz = host.run(push("quizList", ""), 20000);
+        Map<String, String> asked = last(server.calls("v1/quiz/get-quiz-list"));
+        assertEquals("", asked.get("product_uuid"));
+        assertEquals("1", asked.get("quiz_type"));
+
+        host.clickAndRun(clickable(quiz, "آزمون‌های حسابداری"), 5000);
+        host.clickAndRun(clickable(quiz, "آزمون جامع مالیات"), 20000);
+        List<String> texts = AppHost.visibleTexts(quiz);
+        assertTrue(texts.toString(), texts.contains("پرسش‌های قانون مالیات‌های مستقیم."));
+        assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
+        assertTrue(!quiz.findViewById(R.id.btnStart).isShown());
+    }
+
+    /** A free quiz is answered, its result shown, and its report card lists each question's verdict. */
+    @Test
+    public void aQuizTakenShowsItsResultAndReportCard() throws Exception {
+        AppHost host = new AppHost();
+        Activity quiz = host.run(push("quizSingle", "11"), 20000);
+        host.clickAndRun(quiz.findViewById(R.id.btnStart), 20000);
+        host.clickAndRun(clickable(quiz, "موجودی نقد"), 2000);
+        host.clickAndRun(quiz.findViewById(R.id.btnNext), 2000);
+        host.clickAndRun(clickable(quiz, "دارایی = درآمد - هزینه"), 2000);
+        host.clickAndRun(quiz.findViewById(R.id.btnFinish), 2000);
+        host.clickAndRun(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk), 20000);
+
+        JsonArray sent = JsonParser.parseString(last(server.calls("v1/quiz/set-quiz-result")).get("user_answers"))
+                .getAsJsonArray();
+        assertEquals(1001, sent.get(0).getAsJsonObject().get("answer_id").getAsInt());
+        assertEquals(1004, sent.get(1).getAsJsonObject().get("answer_id").getAsInt());
+        assertEquals("50%", ((TextView) quiz.findViewById(R.id.txtScore)).getText().toString());
+
+        host.clickAndRun(quiz.findViewById(R.id.btnReview), 20000);
+        List<String> texts = AppHost.visibleTexts(quiz);
+        assertTrue(texts.toString(), texts.contains("درست"));
+        assertTrue(texts.toString(), texts.contains("نادرست"));
+    }
+
+    /**
+     * A paid quiz: a discount code lowers the price, the wallet (empty) refuses, and paying online asks the
+     * system for the gateway's page; the quiz stays locked.
+     */
+    @Test
+    public void aPaidQuizGoesToTheGatewayAndStaysLocked() throws Exception {
+        AppHost host = new AppHost();
+        Activity quiz = host.run(push("quizSingle", "12"), 20000);
+        host.clickAndRun(quiz.findViewById(R.id.btnBuy), 2000);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        ((EditText) payment.findViewById(R.id.edtCode)).setText("TAX20");
+        host.clickAndRun(payment.findViewById(R.id.btnApply), 20000);
+        assertEquals("120000", ((TextView) payment.findViewById(R.id.txtPriceNew)).getText().toString());
+
+        host.clickAndRun(payment.findViewById(R.id.btnPayWallet), 20000);
+        assertEquals("موجودی کیف پول کافی نیست", ShadowToast.getTextOfLatestToast());
+
+        host.clickAndRun(payment.findViewById(R.id.btnPayOnline), 20000);
+        assertEquals("https://panel.training.example/pay/quiz/12?code=TAX20",
+                String.valueOf(host.askedTheSystem.get(host.askedTheSystem.size() - 1).getData()));
+        assertTrue(server.calls("v1/quiz/get-quiz-question").isEmpty());
+        assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
+    }
+
+    /** A push "dictionary" opens the dictionary; typed letters find words, and a word shows its meaning. */
+    @Test
+    public void theDictionaryFindsAWordAndShowsItsMeaning() throws Exception {
+        AppHost host = new AppHost();
+        Activity dictionary = host.run(push("dictionary", ""), 10000);
+        ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("acc");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        host.clickAndRun(dictionary.findViewById(R.id.edtSearch), 20000);
+        List<String> texts = AppHost.visibleTexts(dictionary);
+        assertTrue(texts.toString(), texts.contains("accountant"));
+        assertTrue(texts.toString(), !texts.contains("asset"));
+        Map<String, String> asked = last(server.calls("v1/dictionary/search"));
+        assertEquals("acc", asked.get("word"));
+        assertEquals("en", asked.get("lang"));
+        assertEquals("20", asked.get("limit"));
+
+        host.clickAndRun(clickable(dictionary, "accountant"), 2000);
+        assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("حسابدار"));
+    }
+
+    /** Persian letters search the Persian meanings. */
+    @Test
+    public void persianLettersSearchTheMeanings() throws Exception {
+        AppHost host = new AppHost();
+        Activity dictionary = host.run(push("dictionary", ""), 10000);
+        ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("مالیات");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        host.clickAndRun(dictionary.findViewById(R.id.edtSearch), 20000);
+        assertEquals("fa", last(server.calls("v1/dictionary/search")).get("lang"));
+        assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("tax"));
+    }
+
+    /** The intent a push notification leaves for Act_Getpush (MyFirebaseMessagingService). */
+    private static Intent push(String action, String link) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Getpush.class);
+        intent.putExtra("app_name", "sampleapp");
+        intent.putExtra("action_type", action);
+        intent.putExtra("link", link);
+        return intent;
+    }
+
+    /** The clickable view (or its clickable parent) that shows the text. */
+    private static View clickable(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        while (found != null && !found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        if (found == null) {
+            throw new AssertionError("no clickable '" + text + "' in " + AppHost.visibleTexts(activity));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> last(List<Map<String, String>> calls) {
+        return calls.get(calls.size() - 1);
+    }
+}
