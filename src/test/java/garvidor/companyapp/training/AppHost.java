@@ -165,37 +165,4 @@ public class AppHost {
         }
         return file;
     }
-
-    /**
-     * Clicks a view of the activity on top, then goes on as run does (follows the activities the click starts,
-     * runs the looper while the network answers) until the app rests or time is up; returns the activity on top.
-     */
-    public Activity clickAndRun(View view, long millis) throws Exception {
-        view.performClick();
-        long deadline = System.currentTimeMillis() + millis;
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            finishVideos(top.get().getWindow().getDecorView());
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(top.get()).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() == null) {
-                System.out.println("asked the system for: " + next);
-                askedTheSystem.add(next);
-            } else if (next != null) {
-                launch(next);
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 3000) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return top.get();
-    }
-
-    /** The intents without a component (a browser, a share sheet) that clickAndRun saw the app ask the system for. */
-    public final List<Intent> askedTheSystem = new ArrayList<>();
 }
