@@ -165,4 +165,31 @@ public class AppHost {
         }
         return file;
     }
+
+    /**
+     * Goes on from the activity on top after a test's click, as the host goes on after a touch: launches the
+     * activities it starts and runs the main looper while the network answers, until the app rests or time is up.
+     */
+    public Activity proceed(long millis) throws Exception {
+        long deadline = System.currentTimeMillis() + millis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(top.get()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) {
+                System.out.println("asked the system for: " + next);
+            } else if (next != null) {
+                launch(next);
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 2000) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return top.get();
+    }
 }

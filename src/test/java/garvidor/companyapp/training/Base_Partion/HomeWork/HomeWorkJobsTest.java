@@ -2,19 +2,38 @@ package garvidor.companyapp.training.Base_Partion.HomeWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -44,12 +63,12 @@ public class HomeWorkJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_HomeWork.class);
         intent.putExtra("product_uuid", "training-1");
         AppHost host = new AppHost();
-        Activity list = host.run(intent, 20000);
+        Activity list = laidOut(host.run(intent, 20000));
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("تمرین فصل اول: ثبت اسناد"));
         assertEquals("training-1", last(server.calls("v1/homeWork/list-product-home-work")).get("product_uuid"));
 
         RecyclerView rows = list.findViewById(R.id.rvList);
-        Activity single = host.clickAndRun(rows.getChildAt(0).findViewById(R.id.cvItem), 20000);
+        Activity single = click(host, rows.getChildAt(0).findViewById(R.id.cvItem), 20000);
         assertEquals(Act_HomeWork_Single.class, single.getClass());
         List<String> texts = AppHost.visibleTexts(single);
         assertTrue(texts.toString(), texts.contains("سه سند حسابداری برای خرید نسیه بنویسید."));
@@ -62,18 +81,107 @@ public class HomeWorkJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_HomeWork_Single.class);
         intent.putExtra("homework_uuid", "hw-1");
         AppHost host = new AppHost();
-        Activity single = host.run(intent, 20000);
-        Activity send = host.clickAndRun(single.findViewById(R.id.tvSendQuestion), 10000);
+        Activity single = laidOut(host.run(intent, 20000));
+        Activity send = click(host, single.findViewById(R.id.tvSendQuestion), 10000);
         assertEquals(Act_SendHomeWork.class, send.getClass());
 
         ((EditText) send.findViewById(R.id.et_description_upload_question)).setText("سه سند ثبت شد.");
-        host.clickAndRun(send.findViewById(R.id.tv_submit), 20000);
+        click(host, send.findViewById(R.id.tv_submit), 20000);
         Map<String, String> sent = last(server.calls("v1/homeWork/set"));
         assertEquals("hw-1", sent.get("homeWork_id"));
         assertEquals("سه سند ثبت شد.", sent.get("description"));
         assertTrue(send.isFinishing());
         // the single screen reloads on the app's update event
+        laidOut(single);
         assertTrue(AppHost.visibleTexts(single).toString(), AppHost.visibleTexts(single).contains("سه سند ثبت شد."));
+    }
+
+    /** A file picked in the system's document picker is uploaded first, then sent with the answer by its file_uuid. */
+    @Test
+    public void anAnswerCarriesTheFileUploadedForIt() throws Exception {
+        Robolectric.setupContentProvider(PickedDocuments.class, "com.android.externalstorage.documents");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_SendHomeWork.class);
+        intent.putExtra("homework_uuid", "hw-1");
+        AppHost host = new AppHost();
+        Activity send = laidOut(host.run(intent, 10000));
+
+        send.findViewById(R.id.tvAddFile).performClick();
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/document/ledger.pdf")));
+        RecyclerView files = laidOut(send).findViewById(R.id.files_recycler_view);
+        click(host, files.getChildAt(0).findViewById(R.id.tvUpload), 20000);
+        assertEquals(1, server.calls("v1/upload").size());
+
+        ((EditText) send.findViewById(R.id.et_description_upload_question)).setText("سند پیوست شد.");
+        click(host, send.findViewById(R.id.tv_submit), 20000);
+        JsonArray sent = JsonParser.parseString(last(server.calls("v1/homeWork/set")).get("files_uuid")).getAsJsonArray();
+        assertEquals(1, sent.size());
+        assertTrue(send.isFinishing());
+    }
+
+    /** The system's document picker's provider, holding one picked PDF. */
+    public static class PickedDocuments extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), "picked-" + uri.getLastPathSegment());
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write("%PDF-1.4 ledger".getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Clicks the view as a touch does, then lets the host go on (network, started screens) and lays out the window. */
+    private static Activity click(AppHost host, View view, long millis) throws Exception {
+        view.performClick();
+        return laidOut(host.proceed(millis));
+    }
+
+    /** Measures and lays out the window on a phone-sized screen, so the lists bind their rows. */
+    private static Activity laidOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return activity;
     }
 
     private static Map<String, String> last(List<Map<String, String>> calls) {

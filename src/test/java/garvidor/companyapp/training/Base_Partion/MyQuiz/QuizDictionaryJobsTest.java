@@ -54,10 +54,10 @@ public class QuizDictionaryJobsTest {
     @Test
     public void myQuizzesOpensAQuizsDetails() throws Exception {
         AppHost host = new AppHost();
-        Activity list = host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000);
+        Activity list = laidOut(host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000));
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
 
-        Activity quiz = host.clickAndRun(clickable(list, "آزمون مقدماتی حسابداری"), 20000);
+        Activity quiz = click(host, clickable(list, "آزمون مقدماتی حسابداری"), 20000);
         assertTrue(AppHost.visibleTexts(quiz).toString(), AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
         assertEquals("11", last(server.calls("v1/quiz/get-quiz-with-details")).get("quiz_id"));
     }
@@ -66,13 +66,13 @@ public class QuizDictionaryJobsTest {
     @Test
     public void theQuizListLeadsToAQuizsDetails() throws Exception {
         AppHost host = new AppHost();
-        Activity quiz = host.run(push("quizList", ""), 20000);
+        Activity quiz = laidOut(host.run(push("quizList", ""), 20000));
         Map<String, String> asked = last(server.calls("v1/quiz/get-quiz-list"));
         assertEquals("", asked.get("product_uuid"));
         assertEquals("1", asked.get("quiz_type"));
 
-        host.clickAndRun(clickable(quiz, "آزمون‌های حسابداری"), 5000);
-        host.clickAndRun(clickable(quiz, "آزمون جامع مالیات"), 20000);
+        click(host, clickable(quiz, "آزمون‌های حسابداری"), 5000);
+        click(host, clickable(quiz, "آزمون جامع مالیات"), 20000);
         List<String> texts = AppHost.visibleTexts(quiz);
         assertTrue(texts.toString(), texts.contains("پرسش‌های قانون مالیات‌های مستقیم."));
         assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
@@ -83,13 +83,13 @@ public class QuizDictionaryJobsTest {
     @Test
     public void aQuizTakenShowsItsResultAndReportCard() throws Exception {
         AppHost host = new AppHost();
-        Activity quiz = host.run(push("quizSingle", "11"), 20000);
-        host.clickAndRun(quiz.findViewById(R.id.btnStart), 20000);
-        host.clickAndRun(clickable(quiz, "موجودی نقد"), 2000);
-        host.clickAndRun(quiz.findViewById(R.id.btnNext), 2000);
-        host.clickAndRun(clickable(quiz, "دارایی = درآمد - هزینه"), 2000);
-        host.clickAndRun(quiz.findViewById(R.id.btnFinish), 2000);
-        host.clickAndRun(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk), 20000);
+        Activity quiz = laidOut(host.run(push("quizSingle", "11"), 20000));
+        click(host, quiz.findViewById(R.id.btnStart), 20000);
+        click(host, clickable(quiz, "موجودی نقد"), 2000);
+        click(host, quiz.findViewById(R.id.btnNext), 2000);
+        click(host, clickable(quiz, "دارایی = درآمد - هزینه"), 2000);
+        click(host, quiz.findViewById(R.id.btnFinish), 2000);
+        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.btnOk), 20000);
 
         JsonArray sent = JsonParser.parseString(last(server.calls("v1/quiz/set-quiz-result")).get("user_answers"))
                 .getAsJsonArray();
@@ -97,7 +97,7 @@ public class QuizDictionaryJobsTest {
         assertEquals(1004, sent.get(1).getAsJsonObject().get("answer_id").getAsInt());
         assertEquals("50%", ((TextView) quiz.findViewById(R.id.txtScore)).getText().toString());
 
-        host.clickAndRun(quiz.findViewById(R.id.btnReview), 20000);
+        click(host, quiz.findViewById(R.id.btnReview), 20000);
         List<String> texts = AppHost.visibleTexts(quiz);
         assertTrue(texts.toString(), texts.contains("درست"));
         assertTrue(texts.toString(), texts.contains("نادرست"));
@@ -110,19 +110,18 @@ public class QuizDictionaryJobsTest {
     @Test
     public void aPaidQuizGoesToTheGatewayAndStaysLocked() throws Exception {
         AppHost host = new AppHost();
-        Activity quiz = host.run(push("quizSingle", "12"), 20000);
-        host.clickAndRun(quiz.findViewById(R.id.btnBuy), 2000);
+        Activity quiz = laidOut(host.run(push("quizSingle", "12"), 20000));
+        click(host, quiz.findViewById(R.id.btnBuy), 2000);
         Dialog payment = ShadowDialog.getLatestDialog();
         ((EditText) payment.findViewById(R.id.edtCode)).setText("TAX20");
-        host.clickAndRun(payment.findViewById(R.id.btnApply), 20000);
+        click(host, payment.findViewById(R.id.btnApply), 20000);
         assertEquals("120000", ((TextView) payment.findViewById(R.id.txtPriceNew)).getText().toString());
 
-        host.clickAndRun(payment.findViewById(R.id.btnPayWallet), 20000);
+        click(host, payment.findViewById(R.id.btnPayWallet), 20000);
         assertEquals("موجودی کیف پول کافی نیست", ShadowToast.getTextOfLatestToast());
 
-        host.clickAndRun(payment.findViewById(R.id.btnPayOnline), 20000);
-        assertEquals("https://panel.training.example/pay/quiz/12?code=TAX20",
-                String.valueOf(host.askedTheSystem.get(host.askedTheSystem.size() - 1).getData()));
+        payment.findViewById(R.id.btnPayOnline).performClick();
+        assertEquals("https://panel.training.example/pay/quiz/12?code=TAX20", String.valueOf(askedTheSystem(quiz).getData()));
         assertTrue(server.calls("v1/quiz/get-quiz-question").isEmpty());
         assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
     }
@@ -131,10 +130,10 @@ public class QuizDictionaryJobsTest {
     @Test
     public void theDictionaryFindsAWordAndShowsItsMeaning() throws Exception {
         AppHost host = new AppHost();
-        Activity dictionary = host.run(push("dictionary", ""), 10000);
+        Activity dictionary = laidOut(host.run(push("dictionary", ""), 10000));
         ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("acc");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        host.clickAndRun(dictionary.findViewById(R.id.edtSearch), 20000);
+        laidOut(host.proceed(20000));
         List<String> texts = AppHost.visibleTexts(dictionary);
         assertTrue(texts.toString(), texts.contains("accountant"));
         assertTrue(texts.toString(), !texts.contains("asset"));
@@ -143,7 +142,7 @@ public class QuizDictionaryJobsTest {
         assertEquals("en", asked.get("lang"));
         assertEquals("20", asked.get("limit"));
 
-        host.clickAndRun(clickable(dictionary, "accountant"), 2000);
+        click(host, clickable(dictionary, "accountant"), 2000);
         assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("حسابدار"));
     }
 
@@ -151,12 +150,26 @@ public class QuizDictionaryJobsTest {
     @Test
     public void persianLettersSearchTheMeanings() throws Exception {
         AppHost host = new AppHost();
-        Activity dictionary = host.run(push("dictionary", ""), 10000);
+        Activity dictionary = laidOut(host.run(push("dictionary", ""), 10000));
         ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("مالیات");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        host.clickAndRun(dictionary.findViewById(R.id.edtSearch), 20000);
+        laidOut(host.proceed(20000));
         assertEquals("fa", last(server.calls("v1/dictionary/search")).get("lang"));
         assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("tax"));
+    }
+
+    /** Runs the looper while the network answers until the screen asks the system for an intent (a browser). */
+    private static Intent askedTheSystem(Activity activity) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent asked = shadowOf(activity).getNextStartedActivity();
+            if (asked != null) {
+                return asked;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing asked of the system");
     }
 
     /** The intent a push notification leaves for Act_Getpush (MyFirebaseMessagingService). */
@@ -193,6 +206,21 @@ public class QuizDictionaryJobsTest {
             }
         }
         return null;
+    }
+
+    /** Clicks the view as a touch does, then lets the host go on (network, started screens) and lays out the window. */
+    private static Activity click(AppHost host, View view, long millis) throws Exception {
+        view.performClick();
+        return laidOut(host.proceed(millis));
+    }
+
+    /** Measures and lays out the window on a phone-sized screen, so the lists bind their rows. */
+    private static Activity laidOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return activity;
     }
 
     private static Map<String, String> last(List<Map<String, String>> calls) {
