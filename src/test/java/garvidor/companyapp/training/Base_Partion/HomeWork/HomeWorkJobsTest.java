@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -96,6 +97,17 @@ public class HomeWorkJobsTest {
         assertTrue(AppHost.visibleTexts(single).toString(), AppHost.visibleTexts(single).contains("سه سند ثبت شد."));
     }
 
+    /** A homework whose time has ended takes no more answers: the send screen does not open. */
+    @Test
+    public void anEndedHomeworkTakesNoAnswer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_HomeWork_Single.class);
+        intent.putExtra("homework_uuid", "hw-2");
+        AppHost host = new AppHost();
+        Activity single = laidOut(host.run(intent, 20000));
+        assertEquals(single, click(host, single.findViewById(R.id.tvSendQuestion), 5000));
+        assertEquals("زمان این تکلیف به پایان رسیده است", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A file picked in the system's document picker is uploaded first, then sent with the answer by its file_uuid. */
     @Test
     public void anAnswerCarriesTheFileUploadedForIt() throws Exception {
@@ -113,6 +125,7 @@ public class HomeWorkJobsTest {
         shadowOf(send).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/document/ledger.pdf")));
         RecyclerView files = laidOut(send).findViewById(R.id.files_recycler_view);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, files.getChildCount());
         click(host, files.getChildAt(0).findViewById(R.id.tvUpload), 20000);
         assertEquals(1, server.calls("v1/upload").size());
 

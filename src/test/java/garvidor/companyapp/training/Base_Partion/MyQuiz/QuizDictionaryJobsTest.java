@@ -62,6 +62,15 @@ public class QuizDictionaryJobsTest {
         assertEquals("11", last(server.calls("v1/quiz/get-quiz-with-details")).get("quiz_id"));
     }
 
+    /** A quiz the server has disabled does not open from my quizzes. */
+    @Test
+    public void aDisabledQuizDoesNotOpen() throws Exception {
+        AppHost host = new AppHost();
+        Activity list = laidOut(host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000));
+        assertEquals(list, click(host, clickable(list, "آزمون قدیمی مالیات"), 5000));
+        assertEquals("آزمون غیر فعال شده است", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A push "quizList" opens the quiz list; a category shows its quizzes and a quiz its details. */
     @Test
     public void theQuizListLeadsToAQuizsDetails() throws Exception {
