@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
@@ -30,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -112,18 +108,25 @@ public class HomeWorkJobsTest {
     @Test
     public void anAnswerCarriesTheFileUploadedForIt() throws Exception {
         Robolectric.setupContentProvider(PickedDocuments.class, "com.android.externalstorage.documents");
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/ledger.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream("ledger, page 1".getBytes(StandardCharsets.UTF_8)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_SendHomeWork.class);
-        intent.putExtra("homework_uuid", "hw-1");
+        // the list stores the server's upload limits (count and size) that the send screen checks
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_HomeWork.class);
+        intent.putExtra("product_uuid", "training-1");
         AppHost host = new AppHost();
-        Activity send = laidOut(host.run(intent, 10000));
+        Activity list = laidOut(host.run(intent, 20000));
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        Activity single = click(host, rows.getChildAt(0).findViewById(R.id.cvItem), 20000);
+        Activity send = click(host, single.findViewById(R.id.tvSendQuestion), 10000);
 
         send.findViewById(R.id.tvAddFile).performClick();
         Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         shadowOf(send).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/document/ledger.pdf")));
+                new Intent().setData(picked));
         RecyclerView files = laidOut(send).findViewById(R.id.files_recycler_view);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, files.getChildCount());
         click(host, files.getChildAt(0).findViewById(R.id.tvUpload), 20000);
@@ -136,7 +139,7 @@ public class HomeWorkJobsTest {
         assertTrue(send.isFinishing());
     }
 
-    /** The system's document picker's provider, holding one picked PDF. */
+    /** The system's document picker's provider: the type and name of a picked document (its bytes: see the test). */
     public static class PickedDocuments extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -153,17 +156,6 @@ public class HomeWorkJobsTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
             cursor.addRow(new Object[]{uri.getLastPathSegment()});
             return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(getContext().getCacheDir(), "picked-" + uri.getLastPathSegment());
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write("%PDF-1.4 ledger".getBytes(StandardCharsets.UTF_8));
-            } catch (IOException e) {
-                throw new FileNotFoundException(e.getMessage());
-            }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
