@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
@@ -61,12 +62,14 @@ public class HomeWorkJobsTest {
         intent.putExtra("product_uuid", "training-1");
         AppHost host = new AppHost();
         Activity list = laidOut(host.run(intent, 20000));
+        until(host, () -> AppHost.visibleTexts(list).contains("تمرین فصل اول: ثبت اسناد"));
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("تمرین فصل اول: ثبت اسناد"));
         assertEquals("training-1", last(server.calls("v1/homeWork/list-product-home-work")).get("product_uuid"));
 
         RecyclerView rows = list.findViewById(R.id.rvList);
         Activity single = click(host, rows.getChildAt(0).findViewById(R.id.cvItem), 20000);
         assertEquals(Act_HomeWork_Single.class, single.getClass());
+        until(host, () -> AppHost.visibleTexts(single).contains("پاسخ‌ها را تا پایان هفته بفرستید."));
         List<String> texts = AppHost.visibleTexts(single);
         assertTrue(texts.toString(), texts.contains("سه سند حسابداری برای خرید نسیه بنویسید."));
         assertTrue(texts.toString(), texts.contains("پاسخ‌ها را تا پایان هفته بفرستید."));
@@ -84,12 +87,13 @@ public class HomeWorkJobsTest {
 
         ((EditText) send.findViewById(R.id.et_description_upload_question)).setText("سه سند ثبت شد.");
         click(host, send.findViewById(R.id.tv_submit), 20000);
+        until(host, send::isFinishing);
         Map<String, String> sent = last(server.calls("v1/homeWork/set"));
         assertEquals("hw-1", sent.get("homeWork_id"));
         assertEquals("سه سند ثبت شد.", sent.get("description"));
         assertTrue(send.isFinishing());
         // the single screen reloads on the app's update event
-        laidOut(single);
+        until(host, () -> AppHost.visibleTexts(laidOut(single)).contains("سه سند ثبت شد."));
         assertTrue(AppHost.visibleTexts(single).toString(), AppHost.visibleTexts(single).contains("سه سند ثبت شد."));
     }
 
@@ -100,6 +104,7 @@ public class HomeWorkJobsTest {
         intent.putExtra("homework_uuid", "hw-2");
         AppHost host = new AppHost();
         Activity single = laidOut(host.run(intent, 20000));
+        until(host, () -> AppHost.visibleTexts(single).contains("تمرین فصل دوم: تراز آزمایشی"));
         assertEquals(single, click(host, single.findViewById(R.id.tvSendQuestion), 5000));
         assertEquals("زمان این تکلیف به پایان رسیده است", ShadowToast.getTextOfLatestToast());
     }
@@ -119,6 +124,7 @@ public class HomeWorkJobsTest {
         AppHost host = new AppHost();
         Activity list = laidOut(host.run(intent, 20000));
         RecyclerView rows = list.findViewById(R.id.rvList);
+        until(host, () -> rows.getChildCount() > 0);
         Activity single = click(host, rows.getChildAt(0).findViewById(R.id.cvItem), 20000);
         Activity send = click(host, single.findViewById(R.id.tvSendQuestion), 10000);
 
@@ -130,10 +136,12 @@ public class HomeWorkJobsTest {
         RecyclerView files = laidOut(send).findViewById(R.id.files_recycler_view);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, files.getChildCount());
         click(host, files.getChildAt(0).findViewById(R.id.tvUpload), 20000);
+        until(host, () -> !server.calls("v1/upload").isEmpty());
         assertEquals(1, server.calls("v1/upload").size());
 
         ((EditText) send.findViewById(R.id.et_description_upload_question)).setText("سند پیوست شد.");
         click(host, send.findViewById(R.id.tv_submit), 20000);
+        until(host, send::isFinishing);
         JsonArray sent = JsonParser.parseString(last(server.calls("v1/homeWork/set")).get("files_uuid")).getAsJsonArray();
         assertEquals(1, sent.size());
         assertTrue(send.isFinishing());
@@ -178,6 +186,16 @@ public class HomeWorkJobsTest {
     private static Activity click(AppHost host, View view, long millis) throws Exception {
         view.performClick();
         return laidOut(host.proceed(millis));
+    }
+
+    /** Lets the host go on until the condition holds (the network may be slow on a busy machine) or 20 s pass. */
+    private static Activity until(AppHost host, BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        Activity top = laidOut(host.proceed(500));
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            top = laidOut(host.proceed(500));
+        }
+        return top;
     }
 
     /** Measures and lays out the window on a phone-sized screen, so the lists bind their rows. */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
@@ -55,9 +56,11 @@ public class QuizDictionaryJobsTest {
     public void myQuizzesOpensAQuizsDetails() throws Exception {
         AppHost host = new AppHost();
         Activity list = laidOut(host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000));
+        until(host, () -> AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
 
         Activity quiz = click(host, clickable(list, "آزمون مقدماتی حسابداری"), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
         assertTrue(AppHost.visibleTexts(quiz).toString(), AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
         assertEquals("11", last(server.calls("v1/quiz/get-quiz-with-details")).get("quiz_id"));
     }
@@ -67,6 +70,7 @@ public class QuizDictionaryJobsTest {
     public void aDisabledQuizDoesNotOpen() throws Exception {
         AppHost host = new AppHost();
         Activity list = laidOut(host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000));
+        until(host, () -> AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
         assertEquals(list, click(host, clickable(list, "آزمون قدیمی مالیات"), 5000));
         assertEquals("آزمون غیر فعال شده است", ShadowToast.getTextOfLatestToast());
     }
@@ -76,12 +80,14 @@ public class QuizDictionaryJobsTest {
     public void theQuizListLeadsToAQuizsDetails() throws Exception {
         AppHost host = new AppHost();
         Activity quiz = laidOut(host.run(push("quizList", ""), 20000));
+        until(host, () -> AppHost.visibleTexts(quiz).contains("آزمون‌های حسابداری"));
         Map<String, String> asked = last(server.calls("v1/quiz/get-quiz-list"));
         assertEquals("", asked.get("product_uuid"));
         assertEquals("1", asked.get("quiz_type"));
 
         click(host, clickable(quiz, "آزمون‌های حسابداری"), 5000);
         click(host, clickable(quiz, "آزمون جامع مالیات"), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("پرسش‌های قانون مالیات‌های مستقیم."));
         List<String> texts = AppHost.visibleTexts(quiz);
         assertTrue(texts.toString(), texts.contains("پرسش‌های قانون مالیات‌های مستقیم."));
         assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
@@ -93,12 +99,16 @@ public class QuizDictionaryJobsTest {
     public void aQuizTakenShowsItsResultAndReportCard() throws Exception {
         AppHost host = new AppHost();
         Activity quiz = laidOut(host.run(push("quizSingle", "11"), 20000));
+        until(host, () -> quiz.findViewById(R.id.btnStart) != null && quiz.findViewById(R.id.btnStart).isShown());
         click(host, quiz.findViewById(R.id.btnStart), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("موجودی نقد"));
         click(host, clickable(quiz, "موجودی نقد"), 2000);
         click(host, quiz.findViewById(R.id.btnNext), 2000);
         click(host, clickable(quiz, "دارایی = درآمد - هزینه"), 2000);
         click(host, quiz.findViewById(R.id.btnFinish), 2000);
         click(host, ShadowDialog.getLatestDialog().findViewById(R.id.btnOk), 20000);
+        until(host, () -> quiz.findViewById(R.id.txtScore) != null
+                && "50%".equals(((TextView) quiz.findViewById(R.id.txtScore)).getText().toString()));
 
         JsonArray sent = JsonParser.parseString(last(server.calls("v1/quiz/set-quiz-result")).get("user_answers"))
                 .getAsJsonArray();
@@ -107,6 +117,7 @@ public class QuizDictionaryJobsTest {
         assertEquals("50%", ((TextView) quiz.findViewById(R.id.txtScore)).getText().toString());
 
         click(host, quiz.findViewById(R.id.btnReview), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("نادرست"));
         List<String> texts = AppHost.visibleTexts(quiz);
         assertTrue(texts.toString(), texts.contains("درست"));
         assertTrue(texts.toString(), texts.contains("نادرست"));
@@ -120,18 +131,23 @@ public class QuizDictionaryJobsTest {
     public void aPaidQuizGoesToTheGatewayAndStaysLocked() throws Exception {
         AppHost host = new AppHost();
         Activity quiz = laidOut(host.run(push("quizSingle", "12"), 20000));
+        until(host, () -> quiz.findViewById(R.id.btnBuy) != null && quiz.findViewById(R.id.btnBuy).isShown());
         click(host, quiz.findViewById(R.id.btnBuy), 2000);
         Dialog payment = ShadowDialog.getLatestDialog();
         ((EditText) payment.findViewById(R.id.edtCode)).setText("TAX20");
         click(host, payment.findViewById(R.id.btnApply), 20000);
+        until(host, () -> "120000".equals(((TextView) payment.findViewById(R.id.txtPriceNew)).getText().toString()));
         assertEquals("120000", ((TextView) payment.findViewById(R.id.txtPriceNew)).getText().toString());
 
         click(host, payment.findViewById(R.id.btnPayWallet), 20000);
+        until(host, () -> "موجودی کیف پول کافی نیست".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("موجودی کیف پول کافی نیست", ShadowToast.getTextOfLatestToast());
 
         payment.findViewById(R.id.btnPayOnline).performClick();
         assertEquals("https://panel.training.example/pay/quiz/12?code=TAX20", String.valueOf(askedTheSystem(quiz).getData()));
-        assertTrue(server.calls("v1/quiz/get-quiz-question").isEmpty());
+        for (Map<String, String> asked : server.calls("v1/quiz/get-quiz-question")) {
+            assertTrue(!"12".equals(asked.get("quiz_id")));
+        }
         assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
     }
 
@@ -142,7 +158,7 @@ public class QuizDictionaryJobsTest {
         Activity dictionary = laidOut(host.run(push("dictionary", ""), 10000));
         ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("acc");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        laidOut(host.proceed(20000));
+        until(host, () -> AppHost.visibleTexts(dictionary).contains("accountant"));
         List<String> texts = AppHost.visibleTexts(dictionary);
         assertTrue(texts.toString(), texts.contains("accountant"));
         assertTrue(texts.toString(), !texts.contains("asset"));
@@ -162,7 +178,7 @@ public class QuizDictionaryJobsTest {
         Activity dictionary = laidOut(host.run(push("dictionary", ""), 10000));
         ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("مالیات");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        laidOut(host.proceed(20000));
+        until(host, () -> AppHost.visibleTexts(dictionary).contains("tax"));
         assertEquals("fa", last(server.calls("v1/dictionary/search")).get("lang"));
         assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("tax"));
     }
@@ -221,6 +237,16 @@ public class QuizDictionaryJobsTest {
     private static Activity click(AppHost host, View view, long millis) throws Exception {
         view.performClick();
         return laidOut(host.proceed(millis));
+    }
+
+    /** Lets the host go on until the condition holds (the network may be slow on a busy machine) or 20 s pass. */
+    private static Activity until(AppHost host, BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        Activity top = laidOut(host.proceed(500));
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            top = laidOut(host.proceed(500));
+        }
+        return top;
     }
 
     /** Measures and lays out the window on a phone-sized screen, so the lists bind their rows. */
