@@ -145,6 +145,8 @@ public class HomeWorkJobsTest {
         JsonArray sent = JsonParser.parseString(last(server.calls("v1/homeWork/set")).get("files_uuid")).getAsJsonArray();
         assertEquals(1, sent.size());
         assertTrue(send.isFinishing());
+        until(host, () -> AppHost.visibleTexts(laidOut(single)).contains("سند پیوست شد."));
+        assertTrue(AppHost.visibleTexts(single).toString(), AppHost.visibleTexts(single).contains("سند پیوست شد."));
     }
 
     /** The system's document picker's provider: the type and name of a picked document (its bytes: see the test). */
