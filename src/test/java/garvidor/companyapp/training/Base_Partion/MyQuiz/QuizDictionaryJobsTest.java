@@ -1,0 +1,264 @@
+package garvidor.companyapp.training.Base_Partion.MyQuiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.PushNotification.Act_Getpush;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** My quizzes (F2), taking a quiz in the quiz module (F3) and the dictionary module (F4). */
+@RunWith(RobolectricTestRunner.class)
+public class QuizDictionaryJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        ClsSharedPreference preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        AppHost.storeUser(preference);
+        // as Splash stores them from application/config and v1/sort-config
+        preference.setApiUrl(server.apiUrl());
+        preference.setBaseUrlDictionary("https://" + StandInServer.HOST + "/api/");
+    }
+
+    /** My quizzes lists the user's quizzes; an active one opens its details in the quiz module. */
+    @Test
+    public void myQuizzesOpensAQuizsDetails() throws Exception {
+        AppHost host = new AppHost();
+        Activity list = laidOut(host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000));
+        until(host, () -> AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
+        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
+
+        Activity quiz = click(host, clickable(list, "آزمون مقدماتی حسابداری"), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
+        assertTrue(AppHost.visibleTexts(quiz).toString(), AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
+        assertEquals("11", last(server.calls("v1/quiz/get-quiz-with-details")).get("quiz_id"));
+    }
+
+    /** A quiz the server has disabled does not open from my quizzes. */
+    @Test
+    public void aDisabledQuizDoesNotOpen() throws Exception {
+        AppHost host = new AppHost();
+        Activity list = laidOut(host.run(new Intent(RuntimeEnvironment.getApplication(), Act_MyQuiz.class), 20000));
+        until(host, () -> AppHost.visibleTexts(list).contains("آزمون قدیمی مالیات"));
+        assertEquals(list, click(host, clickable(list, "آزمون قدیمی مالیات"), 5000));
+        assertEquals("آزمون غیر فعال شده است", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A push "quizList" opens the quiz list; a category shows its quizzes and a quiz its details. */
+    @Test
+    public void theQuizListLeadsToAQuizsDetails() throws Exception {
+        AppHost host = new AppHost();
+        Activity quiz = laidOut(host.run(push("quizList", ""), 20000));
+        until(host, () -> AppHost.visibleTexts(quiz).contains("آزمون‌های حسابداری"));
+        Map<String, String> asked = last(server.calls("v1/quiz/get-quiz-list"));
+        assertEquals("", asked.get("product_uuid"));
+        assertEquals("1", asked.get("quiz_type"));
+
+        click(host, clickable(quiz, "آزمون‌های حسابداری"), 5000);
+        click(host, clickable(quiz, "آزمون جامع مالیات"), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("پرسش‌های قانون مالیات‌های مستقیم."));
+        List<String> texts = AppHost.visibleTexts(quiz);
+        assertTrue(texts.toString(), texts.contains("پرسش‌های قانون مالیات‌های مستقیم."));
+        assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
+        assertTrue(!quiz.findViewById(R.id.btnStart).isShown());
+    }
+
+    /** A free quiz is answered, its result shown, and its report card lists each question's verdict. */
+    @Test
+    public void aQuizTakenShowsItsResultAndReportCard() throws Exception {
+        AppHost host = new AppHost();
+        Activity quiz = laidOut(host.run(push("quizSingle", "11"), 20000));
+        until(host, () -> quiz.findViewById(R.id.btnStart) != null && quiz.findViewById(R.id.btnStart).isShown());
+        click(host, quiz.findViewById(R.id.btnStart), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("موجودی نقد"));
+        click(host, clickable(quiz, "موجودی نقد"), 2000);
+        click(host, quiz.findViewById(R.id.btnNext), 2000);
+        click(host, clickable(quiz, "دارایی = درآمد - هزینه"), 2000);
+        click(host, quiz.findViewById(R.id.btnFinish), 2000);
+        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.btnOk), 20000);
+        until(host, () -> quiz.findViewById(R.id.txtScore) != null
+                && "50%".equals(((TextView) quiz.findViewById(R.id.txtScore)).getText().toString()));
+
+        JsonArray sent = JsonParser.parseString(last(server.calls("v1/quiz/set-quiz-result")).get("user_answers"))
+                .getAsJsonArray();
+        assertEquals(1001, sent.get(0).getAsJsonObject().get("answer_id").getAsInt());
+        assertEquals(1004, sent.get(1).getAsJsonObject().get("answer_id").getAsInt());
+        assertEquals("50%", ((TextView) quiz.findViewById(R.id.txtScore)).getText().toString());
+
+        click(host, quiz.findViewById(R.id.btnReview), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("نادرست"));
+        List<String> texts = AppHost.visibleTexts(quiz);
+        assertTrue(texts.toString(), texts.contains("درست"));
+        assertTrue(texts.toString(), texts.contains("نادرست"));
+    }
+
+    /**
+     * A paid quiz: a discount code lowers the price, the wallet (empty) refuses, and paying online asks the
+     * system for the gateway's page; the quiz stays locked.
+     */
+    @Test
+    public void aPaidQuizGoesToTheGatewayAndStaysLocked() throws Exception {
+        AppHost host = new AppHost();
+        Activity quiz = laidOut(host.run(push("quizSingle", "12"), 20000));
+        until(host, () -> quiz.findViewById(R.id.btnBuy) != null && quiz.findViewById(R.id.btnBuy).isShown());
+        click(host, quiz.findViewById(R.id.btnBuy), 2000);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        ((EditText) payment.findViewById(R.id.edtCode)).setText("TAX20");
+        click(host, payment.findViewById(R.id.btnApply), 20000);
+        until(host, () -> "120000".equals(((TextView) payment.findViewById(R.id.txtPriceNew)).getText().toString()));
+        assertEquals("120000", ((TextView) payment.findViewById(R.id.txtPriceNew)).getText().toString());
+
+        click(host, payment.findViewById(R.id.btnPayWallet), 20000);
+        until(host, () -> "موجودی کیف پول کافی نیست".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("موجودی کیف پول کافی نیست", ShadowToast.getTextOfLatestToast());
+
+        payment.findViewById(R.id.btnPayOnline).performClick();
+        assertEquals("https://panel.training.example/pay/quiz/12?code=TAX20", String.valueOf(askedTheSystem(quiz).getData()));
+        for (Map<String, String> asked : server.calls("v1/quiz/get-quiz-question")) {
+            assertTrue(!"12".equals(asked.get("quiz_id")));
+        }
+        assertTrue(quiz.findViewById(R.id.btnBuy).isShown());
+    }
+
+    /** A push "dictionary" opens the dictionary; typed letters find words, and a word shows its meaning. */
+    @Test
+    public void theDictionaryFindsAWordAndShowsItsMeaning() throws Exception {
+        AppHost host = new AppHost();
+        Activity dictionary = laidOut(host.run(push("dictionary", ""), 10000));
+        ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("acc");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        until(host, () -> AppHost.visibleTexts(dictionary).contains("accountant"));
+        List<String> texts = AppHost.visibleTexts(dictionary);
+        assertTrue(texts.toString(), texts.contains("accountant"));
+        assertTrue(texts.toString(), !texts.contains("asset"));
+        Map<String, String> asked = last(server.calls("v1/dictionary/search"));
+        assertEquals("acc", asked.get("word"));
+        assertEquals("en", asked.get("lang"));
+        assertEquals("20", asked.get("limit"));
+
+        click(host, clickable(dictionary, "accountant"), 2000);
+        assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("حسابدار"));
+    }
+
+    /** Persian letters search the Persian meanings. */
+    @Test
+    public void persianLettersSearchTheMeanings() throws Exception {
+        AppHost host = new AppHost();
+        Activity dictionary = laidOut(host.run(push("dictionary", ""), 10000));
+        ((EditText) dictionary.findViewById(R.id.edtSearch)).setText("مالیات");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        until(host, () -> AppHost.visibleTexts(dictionary).contains("tax"));
+        assertEquals("fa", last(server.calls("v1/dictionary/search")).get("lang"));
+        assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("tax"));
+    }
+
+    /** Runs the looper while the network answers until the screen asks the system for an intent (a browser). */
+    private static Intent askedTheSystem(Activity activity) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent asked = shadowOf(activity).getNextStartedActivity();
+            if (asked != null) {
+                return asked;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing asked of the system");
+    }
+
+    /** The intent a push notification leaves for Act_Getpush (MyFirebaseMessagingService). */
+    private static Intent push(String action, String link) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Getpush.class);
+        intent.putExtra("app_name", "sampleapp");
+        intent.putExtra("action_type", action);
+        intent.putExtra("link", link);
+        return intent;
+    }
+
+    /** The clickable view (or its clickable parent) that shows the text. */
+    private static View clickable(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        while (found != null && !found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        if (found == null) {
+            throw new AssertionError("no clickable '" + text + "' in " + AppHost.visibleTexts(activity));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view as a touch does, then lets the host go on (network, started screens) and lays out the window. */
+    private static Activity click(AppHost host, View view, long millis) throws Exception {
+        view.performClick();
+        return laidOut(host.proceed(millis));
+    }
+
+    /** Lets the host go on until the condition holds (the network may be slow on a busy machine) or 20 s pass. */
+    private static Activity until(AppHost host, BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        Activity top = laidOut(host.proceed(500));
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            top = laidOut(host.proceed(500));
+        }
+        return top;
+    }
+
+    /** Measures and lays out the window on a phone-sized screen, so the lists bind their rows. */
+    private static Activity laidOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private static Map<String, String> last(List<Map<String, String>> calls) {
+        return calls.get(calls.size() - 1);
+    }
+}
