@@ -427,6 +427,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "quizList":
             case "dictionary":
                 i = new Intent(this.context, Act_Getpush.class);
+                i.putExtra("app_name", "sampleapp");
                 i.putExtra("action_type", actionType);
                 i.putExtra("link", link);
                 break;
