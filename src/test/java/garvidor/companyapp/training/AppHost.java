@@ -165,4 +165,29 @@ public class AppHost {
         }
         return file;
     }
+
+    /** Goes on hosting after a test's own action (a click, a typed code): follows the activities the app starts. */
+    public Activity proceed(long millis) throws Exception {
+        long deadline = System.currentTimeMillis() + millis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            finishVideos(top.get().getWindow().getDecorView());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(top.get()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) {
+                System.out.println("asked the system for: " + next);
+            } else if (next != null) {
+                launch(next);
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 3000) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return top.get();
+    }
 }

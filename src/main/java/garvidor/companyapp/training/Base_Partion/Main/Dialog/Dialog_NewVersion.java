@@ -116,7 +116,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
         if (type == null) type = "";
 
         sharedPreferences = new ClsSharedPreference(contInst);
-        updatetext = sharedPreferences.getVERSION_TEXT();
+        updatetext = getIntent().getStringExtra("update_msg");
         updateText.setRichText(updatetext, () -> {
             if (type.equals("force")) {
                 finishAffinity();

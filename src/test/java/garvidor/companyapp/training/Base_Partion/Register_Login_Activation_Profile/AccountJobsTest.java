@@ -1,0 +1,170 @@
+package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_NewVersion;
+import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Popup;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.History.ActScoreConvertAndHistory;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.List.ActScoreList;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** B3-B5, the forced session end of B6, B7, A6 and A7, for the stored user (user-1, token-1). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private StandInServer server;
+    private final AppHost host = new AppHost();
+    private ClsSharedPreference preference;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        AppHost.storeUser(preference);
+    }
+
+    /** The app started from its icon, then the bottom tab "profile" tapped. */
+    private Activity openProfileTab() throws Exception {
+        Activity main = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        assertEquals(Act_Main.class, main.getClass());
+        main.findViewById(R.id.tvNavProfile).performClick();
+        return host.proceed(15000);
+    }
+
+    @Test
+    public void theProfileTabShowsTheUserAndSavesTheEditedName() throws Exception {
+        Activity main = openProfileTab();
+        List<String> texts = AppHost.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains("Sara") && texts.contains("Ahmadi") && texts.contains("09120000000"));
+        assertTrue(texts.toString(), texts.contains("تهران"));
+
+        ((EditText) main.findViewById(R.id.edtName)).setText("Mina");
+        main.findViewById(R.id.tvSubmit).performClick();
+        host.proceed(10000);
+
+        assertEquals("Mina", server.calls("v1/user/update").get(0).get("first_name"));
+        assertEquals("Mina", preference.getName());
+    }
+
+    @Test
+    public void theProfileScreenTabsListThePaymentsAndThePassedQuizzes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Profile_with_fragment.class);
+        intent.putExtra("showDiscuss", false);
+        Activity profile = host.run(intent, 20000);
+        androidx.viewpager.widget.ViewPager pager = profile.findViewById(R.id.viewpager);
+        pager.setCurrentItem(0);
+        host.proceed(10000);
+        assertTrue(AppHost.visibleTexts(profile).toString(), AppHost.visibleTexts(profile).contains("Tax law"));
+
+        pager.setCurrentItem(1);
+        host.proceed(10000);
+        assertTrue(AppHost.visibleTexts(profile).toString(), AppHost.visibleTexts(profile).contains("آزمون حسابداری مقدماتی"));
+    }
+
+    @Test
+    public void theProfileScoreButtonListsThePointsEarned() throws Exception {
+        Activity main = openProfileTab();
+        main.findViewById(R.id.tvScoreHistory).performClick();
+        Activity scores = host.proceed(15000);
+
+        assertEquals(ActScoreList.class, scores.getClass());
+        assertTrue(AppHost.visibleTexts(scores).toString(), AppHost.visibleTexts(scores).contains("ثبت نام در برنامه"));
+    }
+
+    @Test
+    public void pointsTurnIntoWalletCredit() throws Exception {
+        Activity main = openProfileTab();
+        main.findViewById(R.id.tvScoreConvert).performClick();
+        Activity convert = host.proceed(15000);
+        assertEquals(ActScoreConvertAndHistory.class, convert.getClass());
+
+        RecyclerView offers = convert.findViewById(R.id.rvListConvert);
+        offers.getChildAt(0).findViewById(R.id.tvName).performClick();
+        convert.findViewById(R.id.tvSubmit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_dialog_ok).performClick();
+        host.proceed(10000);
+
+        assertEquals("1", server.calls("v1/score/conversion").get(0).get("score_id"));
+        assertEquals("50000", preference.getwallet());
+        assertTrue(AppHost.visibleTexts(convert).toString(), AppHost.visibleTexts(convert).contains("70"));
+    }
+
+    @Test
+    public void anExpiredSessionIsEndedAtTheLoginScreen() throws Exception {
+        preference.set_api_token("token-of-a-removed-device");
+        Activity top = openProfileTab();
+
+        assertEquals(Act_Login.class, top.getClass());
+        assertFalse(preference.isLoggedIn());
+    }
+
+    @Test
+    public void choosingAnotherStudyFieldReloadsTheHomeForIt() throws Exception {
+        Activity main = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        ((Spinner) main.findViewById(R.id.spStudyField)).setSelection(1);
+        Activity top = host.proceed(20000);
+
+        assertEquals(Act_Main.class, top.getClass());
+        assertEquals(1, preference.getUserStudyFieldKey());
+        List<java.util.Map<String, String>> firstPages = server.calls("v1/firstpage");
+        assertEquals("1", firstPages.get(firstPages.size() - 1).get("user_study_field_key"));
+    }
+
+    @Test
+    public void aNewerForcedVersionAsksForTheUpdateAtStart() throws Exception {
+        server.releaseAndroidVersion(72, true, "https://panel.training.example/apk/clientapp.apk", "نسخه ۷۲ با رفع اشکال پخش");
+        Activity top = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+
+        assertEquals(Dialog_NewVersion.class, top.getClass());
+        assertTrue(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).contains("نسخه ۷۲ با رفع اشکال پخش"));
+        top.findViewById(R.id.tvGetApp_explorer).performClick();
+        Intent browser = shadowOf(top).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://panel.training.example/apk/clientapp.apk", browser.getDataString());
+    }
+
+    @Test
+    public void aServerPopupLeadsToItsTargetAndIsNotShownAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Dialog_Popup.class);
+        intent.putExtra("from", "main");
+        intent.putExtra("popup", "{\"is_active\":true,\"title\":\"Autumn offer\",\"description\":\"Tax law at half price\","
+                + "\"button_text\":\"See it\",\"action_type\":\"message\",\"action_value\":\"\",\"updated_at\":\"2026-12-01 10:00\"}");
+        Activity popup = host.run(intent, 10000);
+        assertTrue(AppHost.visibleTexts(popup).toString(), AppHost.visibleTexts(popup).contains("Tax law at half price"));
+
+        popup.findViewById(R.id.tv_submit).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message",
+                next.getComponent().getClassName());
+        assertEquals("2026-12-01 10:00", preference.get_popup_Updated_at());
+        assertTrue(popup.isFinishing());
+    }
+}

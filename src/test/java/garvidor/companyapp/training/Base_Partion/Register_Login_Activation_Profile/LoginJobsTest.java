@@ -1,0 +1,115 @@
+package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.R;
+import standin.StandInServer;
+
+/** B1 and B2: log in by phone number, then verify the SMS code (its own JVM: a login renews the user's token). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private StandInServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    /** Types the number on the login screen and taps submit: the screen the app opens next. */
+    private Activity askForCode(String mobile) throws Exception {
+        Activity login = host.run(new Intent(RuntimeEnvironment.getApplication(), Act_Login.class), 20000);
+        ((EditText) login.findViewById(R.id.edtMobileNum)).setText(mobile);
+        login.findViewById(R.id.tv_submit).performClick();
+        return host.proceed(20000);
+    }
+
+    @Test
+    public void aKnownNumberGetsTheSmsCodeAndReachesTheHomeScreen() throws Exception {
+        Activity activation = askForCode("09120000000");
+        assertEquals(Act_Activation.class, activation.getClass());
+        assertEquals("98", server.calls("v1/user/store").get(0).get("countryCode"));
+        assertEquals("09120000000", server.calls("v1/user/store").get(0).get("mobile"));
+
+        ((EditText) activation.findViewById(R.id.et_code)).setText(server.codeSentTo("09120000000"));
+        Activity top = host.proceed(30000);
+
+        assertEquals(Act_Main.class, top.getClass());
+        ClsSharedPreference preference = new ClsSharedPreference(top);
+        assertEquals("user-1", preference.get_uuid());
+        assertNotEquals("token-1", preference.get_api_token());
+        assertEquals(1, server.calls("v1/user/show").size());
+    }
+
+    @Test
+    public void aNewNumberGoesOnToRegistration() throws Exception {
+        Activity activation = askForCode("09351112233");
+        ((EditText) activation.findViewById(R.id.et_code)).setText(server.codeSentTo("09351112233"));
+        Activity top = host.proceed(20000);
+
+        assertEquals(Act_Register.class, top.getClass());
+        assertNotNull(new ClsSharedPreference(top).get_api_token());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedOnTheActivationScreen() throws Exception {
+        Activity activation = askForCode("09120000000");
+        String wrong = server.codeSentTo("09120000000").equals("11111") ? "22222" : "11111";
+        ((EditText) activation.findViewById(R.id.et_code)).setText(wrong);
+        Activity top = host.proceed(10000);
+
+        assertEquals(Act_Activation.class, top.getClass());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("کد تایید وارد شده اشتباه است"));
+    }
+
+    @Test
+    public void loggingOutFromTheDrawerEndsTheSessionOnTheServerToo() throws Exception {
+        Activity activation = askForCode("09120000000");
+        ((EditText) activation.findViewById(R.id.et_code)).setText(server.codeSentTo("09120000000"));
+        Activity main = host.proceed(30000);
+        String token = new ClsSharedPreference(main).get_api_token();
+
+        ArrayList<View> items = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(items, "خروج از حساب کاربری", View.FIND_VIEWS_WITH_TEXT);
+        View item = items.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Activity top = host.proceed(20000);
+
+        assertEquals(Act_Login.class, top.getClass());
+        assertFalse(new ClsSharedPreference(top).isLoggedIn());
+        Map<String, String> logout = server.calls("v1/user/logout").get(server.calls("v1/user/logout").size() - 1);
+        assertEquals("user-1", logout.get("uuid"));
+        assertEquals(token, logout.get("api_token"));
+    }
+}
