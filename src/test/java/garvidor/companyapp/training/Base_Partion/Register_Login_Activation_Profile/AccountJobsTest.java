@@ -58,6 +58,14 @@ public class AccountJobsTest {
         return host.proceed(15000);
     }
 
+    /** The app started from its icon, then a screen opened from the home screen with the intent its caller builds. */
+    private Activity openFromHome(Intent intent) throws Exception {
+        Activity main = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        assertEquals(Act_Main.class, main.getClass());
+        main.startActivity(intent);
+        return host.proceed(15000);
+    }
+
     @Test
     public void theProfileTabShowsTheUserAndSavesTheEditedName() throws Exception {
         Activity main = openProfileTab();
@@ -77,7 +85,7 @@ public class AccountJobsTest {
     public void theProfileScreenTabsListThePaymentsAndThePassedQuizzes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Profile_with_fragment.class);
         intent.putExtra("showDiscuss", false);
-        Activity profile = host.run(intent, 20000);
+        Activity profile = openFromHome(intent);
         androidx.viewpager.widget.ViewPager pager = profile.findViewById(R.id.viewpager);
         pager.setCurrentItem(0);
         host.proceed(10000);
@@ -141,7 +149,12 @@ public class AccountJobsTest {
     @Test
     public void aNewerForcedVersionAsksForTheUpdateAtStart() throws Exception {
         server.releaseAndroidVersion(72, true, "https://panel.training.example/apk/clientapp.apk", "نسخه ۷۲ با رفع اشکال پخش");
-        Activity top = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        Activity top;
+        try {
+            top = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        } finally {
+            server.releaseAndroidVersion(71, true, "", ""); // the other tests start with the app up to date
+        }
 
         assertEquals(Dialog_NewVersion.class, top.getClass());
         assertTrue(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).contains("نسخه ۷۲ با رفع اشکال پخش"));
@@ -157,7 +170,7 @@ public class AccountJobsTest {
         intent.putExtra("from", "main");
         intent.putExtra("popup", "{\"is_active\":true,\"title\":\"Autumn offer\",\"description\":\"Tax law at half price\","
                 + "\"button_text\":\"See it\",\"action_type\":\"message\",\"action_value\":\"\",\"updated_at\":\"2026-12-01 10:00\"}");
-        Activity popup = host.run(intent, 10000);
+        Activity popup = openFromHome(intent);
         assertTrue(AppHost.visibleTexts(popup).toString(), AppHost.visibleTexts(popup).contains("Tax law at half price"));
 
         popup.findViewById(R.id.tv_submit).performClick();

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +30,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
@@ -43,9 +47,12 @@ public class LoginJobsTest {
         server = AppHost.startServer();
     }
 
-    /** Types the number on the login screen and taps submit: the screen the app opens next. */
+    /** Starts the app as a guest (Splash leads to the login screen), types the number and taps submit: the screen the app opens next. */
     private Activity askForCode(String mobile) throws Exception {
-        Activity login = host.run(new Intent(RuntimeEnvironment.getApplication(), Act_Login.class), 20000);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("ir"); // a phone with an Iranian SIM
+        Activity login = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        assertEquals(Act_Login.class, login.getClass());
         ((EditText) login.findViewById(R.id.edtMobileNum)).setText(mobile);
         login.findViewById(R.id.tv_submit).performClick();
         return host.proceed(20000);
@@ -55,8 +62,9 @@ public class LoginJobsTest {
     public void aKnownNumberGetsTheSmsCodeAndReachesTheHomeScreen() throws Exception {
         Activity activation = askForCode("09120000000");
         assertEquals(Act_Activation.class, activation.getClass());
-        assertEquals("98", server.calls("v1/user/store").get(0).get("countryCode"));
-        assertEquals("09120000000", server.calls("v1/user/store").get(0).get("mobile"));
+        Map<String, String> store = server.calls("v1/user/store").get(server.calls("v1/user/store").size() - 1);
+        assertEquals("98", store.get("countryCode"));
+        assertEquals("09120000000", store.get("mobile"));
 
         ((EditText) activation.findViewById(R.id.et_code)).setText(server.codeSentTo("09120000000"));
         Activity top = host.proceed(30000);
