@@ -166,12 +166,16 @@ public class AppHost {
         return file;
     }
 
-    /** Goes on hosting after a test's own action (a click, a typed code): follows the activities the app starts. */
+    /**
+     * Goes on hosting after a test's own action (a click, a typed code): follows the activities the app starts while
+     * the clock runs.
+     */
     public Activity proceed(long millis) throws Exception {
         long deadline = System.currentTimeMillis() + millis;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on with the run, so views draw their new content (lists lay out their rows)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             finishVideos(top.get().getWindow().getDecorView());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {

@@ -180,4 +180,18 @@ public class AccountJobsTest {
         assertEquals("2026-12-01 10:00", preference.get_popup_Updated_at());
         assertTrue(popup.isFinishing());
     }
+
+    @Test
+    public void theHomePopupOpensItsTargetOnce() throws Exception {
+        server.publishPopup("Tax law at half price this week", "See it", "message", "", "2026-12-02 09:00");
+        Activity main = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Tax law at half price this week"));
+
+        main.findViewById(R.id.popupContainer).findViewById(R.id.tv_submit).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message",
+                next.getComponent().getClassName());
+        assertEquals("2026-12-02 09:00", preference.get_popup_Updated_at());
+        assertFalse(main.findViewById(R.id.popupContainer).isShown());
+    }
 }

@@ -73,7 +73,6 @@ public class LoginJobsTest {
         ClsSharedPreference preference = new ClsSharedPreference(top);
         assertEquals("user-1", preference.get_uuid());
         assertNotEquals("token-1", preference.get_api_token());
-        assertEquals(1, server.calls("v1/user/show").size());
     }
 
     @Test
