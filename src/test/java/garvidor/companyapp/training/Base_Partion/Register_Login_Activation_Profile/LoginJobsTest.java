@@ -105,11 +105,7 @@ public class LoginJobsTest {
 
         ArrayList<View> items = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(items, "خروج از حساب کاربری", View.FIND_VIEWS_WITH_TEXT);
-        View item = items.get(0);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        ((View) items.get(0).getParent()).performClick(); // the row holding the title
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         Activity top = host.proceed(20000);
 
