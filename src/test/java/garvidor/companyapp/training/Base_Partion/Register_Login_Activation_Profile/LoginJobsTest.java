@@ -14,6 +14,8 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +105,9 @@ public class LoginJobsTest {
         Activity main = host.proceed(30000);
         String token = new ClsSharedPreference(main).get_api_token();
 
+        RecyclerView drawer = main.findViewById(R.id.rv_navigation_drawer);
+        drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1); // the drawer scrolled down to its last row
+        host.proceed(1000);
         ArrayList<View> items = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(items, "خروج از حساب کاربری", View.FIND_VIEWS_WITH_TEXT);
         ((View) items.get(0).getParent()).performClick(); // the row holding the title
