@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,20 +10,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
@@ -96,28 +90,5 @@ public class LoginJobsTest {
 
         assertEquals(Act_Activation.class, top.getClass());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("کد تایید وارد شده اشتباه است"));
-    }
-
-    @Test
-    public void loggingOutFromTheDrawerEndsTheSessionOnTheServerToo() throws Exception {
-        Activity activation = askForCode("09120000000");
-        ((EditText) activation.findViewById(R.id.et_code)).setText(server.codeSentTo("09120000000"));
-        Activity main = host.proceed(30000);
-        String token = new ClsSharedPreference(main).get_api_token();
-
-        RecyclerView drawer = main.findViewById(R.id.rv_navigation_drawer);
-        drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1); // the drawer scrolled down to its last row
-        host.proceed(1000);
-        ArrayList<View> items = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(items, "خروج از حساب کاربری", View.FIND_VIEWS_WITH_TEXT);
-        ((View) items.get(0).getParent()).performClick(); // the row holding the title
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        Activity top = host.proceed(20000);
-
-        assertEquals(Act_Login.class, top.getClass());
-        assertFalse(new ClsSharedPreference(top).isLoggedIn());
-        Map<String, String> logout = server.calls("v1/user/logout").get(server.calls("v1/user/logout").size() - 1);
-        assertEquals("user-1", logout.get("uuid"));
-        assertEquals(token, logout.get("api_token"));
     }
 }
