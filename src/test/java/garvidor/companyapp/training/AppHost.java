@@ -167,14 +167,16 @@ public class AppHost {
     }
 
     /**
-     * Goes on from the activity on top after a test's click, as the host goes on after a touch: launches the
-     * activities it starts and runs the main looper while the network answers, until the app rests or time is up.
+     * Goes on hosting after a test's own action (a click, a typed code): follows the activities the app starts while
+     * the clock runs.
      */
     public Activity proceed(long millis) throws Exception {
         long deadline = System.currentTimeMillis() + millis;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on with the run, so views draw their new content (lists lay out their rows)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            finishVideos(top.get().getWindow().getDecorView());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(top.get()).getNextStartedActivity();
@@ -184,7 +186,7 @@ public class AppHost {
             } else if (next != null) {
                 launch(next);
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 2000) {
+            } else if (System.currentTimeMillis() - quietSince > 3000) {
                 break;
             }
             Thread.sleep(50);
