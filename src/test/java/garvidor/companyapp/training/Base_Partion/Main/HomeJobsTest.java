@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +68,7 @@ public class HomeJobsTest {
     public void startServer() throws Exception {
         server = AppHost.startServer();
         AppHost.storeUser(new ClsSharedPreference(RuntimeEnvironment.getApplication()));
+        server.admit("user-1", "token-1"); // a sign-out ends the session on the server
     }
 
     private Activity home() throws Exception {
@@ -197,12 +204,42 @@ public class HomeJobsTest {
         assertEquals("training-1", next.getStringExtra("product_uuid"));
     }
 
+    @Test
+    public void signingOutFromTheDrawerEndsTheSession() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.iv_navbar).performClick();
+        frames(main, 40); // the drawer slides in as the window draws
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
+        assertOnScreen(main, main.getString(R.string.sign_out));
+        ((View) find(main.findViewById(R.id.rv_navigation_drawer), main.getString(R.string.sign_out)).getParent())
+                .performClick(); // the row holding the title
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        ClsSharedPreference preference = new ClsSharedPreference(main);
+        settle(() -> !preference.isLoggedIn());
+        assertFalse(preference.isLoggedIn());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Splash.class.getName(), next.getComponent().getClassName());
+        assertEquals("loginPage", next.getStringExtra("action"));
+        Map<String, String> logout = last(server.calls("v1/user/logout"));
+        assertEquals("user-1", logout.get("uuid"));
+        assertEquals("token-1", logout.get("api_token"));
+    }
+
     /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
     private static Activity open(Intent intent, String text) throws Exception {
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().visible().get();
         settle(() -> find(screen.getWindow().getDecorView(), text) != null);
         return screen;
+    }
+
+    /** Plays the window's frames: the clock moves on and the window draws, as the screen shows it. */
+    private static void frames(Activity activity, int count) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
