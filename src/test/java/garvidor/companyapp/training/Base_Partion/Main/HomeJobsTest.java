@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ import java.util.Map;
 import garvidor.companyapp.training.AppHost;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link_Http;
+import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -223,6 +226,22 @@ public class HomeJobsTest {
         Map<String, String> logout = last(server.calls("v1/user/logout"));
         assertEquals("user-1", logout.get("uuid"));
         assertEquals("token-1", logout.get("api_token"));
+    }
+
+    @Test
+    public void aBlogArticleOpensFromTheBlogList() throws Exception {
+        home();
+        Activity blogs = open(new Intent(RuntimeEnvironment.getApplication(), Act_List_All_blog.class)
+                .putExtra("action", "single_category"), "Reading a balance sheet");
+        RecyclerView list = blogs.findViewById(R.id.rvList);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(blogs).getNextStartedActivity();
+        assertEquals(Act_BlogSingle.class.getName(), next.getComponent().getClassName());
+        Activity article = open(next, "Reading a balance sheet");
+        assertOnScreen(article, "Reading a balance sheet");
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
+                .contains("What the company owns"));
+        assertEquals("blog-2", last(server.calls("v1/product/single")).get("product_uuid"));
     }
 
     /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
