@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +43,8 @@ import java.util.Map;
 import garvidor.companyapp.training.AppHost;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link_Http;
+import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -62,6 +71,7 @@ public class HomeJobsTest {
     public void startServer() throws Exception {
         server = AppHost.startServer();
         AppHost.storeUser(new ClsSharedPreference(RuntimeEnvironment.getApplication()));
+        server.admit("user-1", "token-1"); // a sign-out ends the session on the server
     }
 
     private Activity home() throws Exception {
@@ -197,12 +207,58 @@ public class HomeJobsTest {
         assertEquals("training-1", next.getStringExtra("product_uuid"));
     }
 
+    @Test
+    public void signingOutFromTheDrawerEndsTheSession() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.iv_navbar).performClick();
+        frames(main, 40); // the drawer slides in as the window draws
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
+        assertOnScreen(main, main.getString(R.string.sign_out));
+        ((View) find(main.findViewById(R.id.rv_navigation_drawer), main.getString(R.string.sign_out)).getParent())
+                .performClick(); // the row holding the title
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        ClsSharedPreference preference = new ClsSharedPreference(main);
+        settle(() -> !preference.isLoggedIn());
+        assertFalse(preference.isLoggedIn());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Splash.class.getName(), next.getComponent().getClassName());
+        assertEquals("loginPage", next.getStringExtra("action"));
+        Map<String, String> logout = last(server.calls("v1/user/logout"));
+        assertEquals("user-1", logout.get("uuid"));
+        assertEquals("token-1", logout.get("api_token"));
+    }
+
+    @Test
+    public void aBlogArticleOpensFromTheBlogList() throws Exception {
+        home();
+        Activity blogs = open(new Intent(RuntimeEnvironment.getApplication(), Act_List_All_blog.class)
+                .putExtra("action", "single_category"), "Reading a balance sheet");
+        RecyclerView list = blogs.findViewById(R.id.rvList);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(blogs).getNextStartedActivity();
+        assertEquals(Act_BlogSingle.class.getName(), next.getComponent().getClassName());
+        Activity article = open(next, "Reading a balance sheet");
+        assertOnScreen(article, "Reading a balance sheet");
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
+                .contains("What the company owns"));
+        assertEquals("blog-2", last(server.calls("v1/product/single")).get("product_uuid"));
+    }
+
     /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
     private static Activity open(Intent intent, String text) throws Exception {
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().visible().get();
         settle(() -> find(screen.getWindow().getDecorView(), text) != null);
         return screen;
+    }
+
+    /** Plays the window's frames: the clock moves on and the window draws, as the screen shows it. */
+    private static void frames(Activity activity, int count) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
