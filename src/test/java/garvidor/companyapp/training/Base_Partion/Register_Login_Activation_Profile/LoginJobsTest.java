@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
@@ -26,6 +30,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.devices.Dialog_Device;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
@@ -79,6 +84,26 @@ public class LoginJobsTest {
 
         assertEquals(Act_Register.class, top.getClass());
         assertNotNull(new ClsSharedPreference(top).get_api_token());
+    }
+
+    @Test
+    public void aNumberAtItsDeviceLimitRemovesADeviceAndSignsIn() throws Exception {
+        // this phone is new to the account, which already has its two devices (stubs/server/data.json)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3c7e5d21f08a9b46");
+        Activity activation = askForCode("09120000003");
+        ((EditText) activation.findViewById(R.id.et_code)).setText(server.codeSentTo("09120000003"));
+        Activity dialog = host.proceed(20000);
+
+        assertEquals(Dialog_Device.class, dialog.getClass());
+        assertTrue(AppHost.visibleTexts(dialog).containsAll(Arrays.asList("Samsung SM-A525F", "Xiaomi Redmi Note 10")));
+        ((RecyclerView) dialog.findViewById(R.id.rv_devices)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity top = host.proceed(30000);
+
+        assertEquals(Act_Main.class, top.getClass());
+        ClsSharedPreference preference = new ClsSharedPreference(top);
+        assertEquals("user-3", preference.get_uuid());
+        assertEquals("Reza", preference.getName());
+        assertEquals(Arrays.asList("a91e04c3d7f25b18", "3c7e5d21f08a9b46"), server.deviceIdsOf("09120000003"));
     }
 
     @Test
