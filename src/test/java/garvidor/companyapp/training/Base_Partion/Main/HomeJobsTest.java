@@ -56,12 +56,13 @@ import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_M
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
+import garvidor.companyapp.training.Base_Partion.landing.Act_Landing;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** The home shell and its pages (C1, C2), links into the app (A2) and server action codes (A3). */
+/** The home shell and its pages (C1, C2), its shortcut buttons (C3), links into the app (A2) and server action codes (A3). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -112,6 +113,18 @@ public class HomeJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Act_Training_Single_Percent.class.getName(), next.getComponent().getClassName());
         assertEquals("training-2", next.getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void aHomeShortcutButtonOpensWhatTheServerSetItTo() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.sv_Main).scrollTo(0, main.findViewById(R.id.layout_btn2).getTop()); // the buttons sit below the trainings
+        assertOnScreen(main, "Categories");
+        assertOnScreen(main, "Contact us");
+        ((View) find(main.findViewById(R.id.rvBtn2), "Spring offer").getParent()).performClick(); // the tile's click area
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Landing.class.getName(), next.getComponent().getClassName());
+        assertEquals("spring-offer", next.getStringExtra("type"));
     }
 
     @Test
