@@ -1,11 +1,15 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -21,12 +26,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.HomeWork.HomeWorkJobsTest;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Act_SelectType;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.DiscussSingle.Act_DiscussSingle;
@@ -120,6 +127,50 @@ public class MessagesJobsTest {
         assertEquals("Is there a session on Friday?", sent.get("description"));
         assertEquals("course-1", sent.get("product_uuid"));
         assertEquals("1", sent.get("type"));
+    }
+
+    /** An image picked in the document picker is uploaded (multipart), then the question is sent with its file_uuid. */
+    @Test
+    public void anImageQuestionIsUploadedAndSentWithItsFile() throws Exception {
+        AppHost.storeUser(preference);
+        preference.set_max_size_upload(5000); // the upload limit the homework list stores from the server
+        Robolectric.setupContentProvider(PickedImages.class, "com.android.externalstorage.documents");
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/board.png");
+        byte[] image = "a png of the board".getBytes(StandardCharsets.UTF_8);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(image));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int uploads = server.calls("v1/upload").size();
+        int questions = server.calls("v1/messageTitle/set").size();
+        Intent pick = intent(Act_SelectType.class);
+        pick.putExtra("product_uuid", "course-1");
+        pick.putExtra("type_product", 1);
+        AppHost host = new AppHost();
+        Activity select = host.run(pick, 10000);
+        select.findViewById(R.id.rl_video).performClick();
+        Activity upload = host.proceed(10000);
+
+        upload.findViewById(R.id.cl_file).performClick();
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        ((EditText) upload.findViewById(R.id.et_description_upload_question)).setText("Is this diagram right?");
+        upload.findViewById(R.id.tv_submit).performClick();
+        Activity done = host.proceed(15000);
+
+        assertEquals(Dialog_Ok.class, done.getClass());
+        assertEquals("board.png", server.calls("v1/upload").get(uploads).get("file"));
+        Map<String, String> sent = server.calls("v1/messageTitle/set").get(questions);
+        assertEquals("Is this diagram right?", sent.get("description"));
+        assertArrayEquals(image, server.uploaded(sent.get("file_uuid")));
+    }
+
+    /** The document picker's provider, for a picked image. */
+    public static class PickedImages extends HomeWorkJobsTest.PickedDocuments {
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
     }
 
     @Test
