@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -37,6 +38,9 @@ import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Act_Single_Post_Hashtag.Act_Single_post_Hashtag;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagChannel.Frg_Hashtag_channel;
 import garvidor.companyapp.training.Base_Partion.Messenger.MessengerSetting.Act_MessengerSetting;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Act_Support;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Shared.Act_Shared;
@@ -46,7 +50,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** Forum, channels, messenger subscription, contact and support (E4-E8). */
+/** Forum, channels, messenger subscription, contact and support (E4-E8), tags (C7). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
@@ -151,6 +155,33 @@ public class CommunityJobsTest {
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_like).performClick();
         host.proceed(3000);
         assertEquals("channel-post-2", server.calls("v1/action/vote/store").get(0).get("value_uuid"));
+    }
+
+    @Test
+    public void aPostsTagListsWhatCarriesTheTagAndOpensATaggedPost() throws Exception {
+        Intent open = intent(Act_ChannelSingle.class);
+        open.putExtra("uuid", "channel-1");
+        AppHost host = new AppHost();
+        Activity channel = host.run(open, 20000);
+        RecyclerView posts = channel.findViewById(R.id.rvList);
+        RecyclerView tags = posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
+        tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_Recruitment_click).performClick();
+        Activity tag = host.proceed(20000);
+        assertEquals(Act_List_hashtag.class, tag.getClass());
+        assertEquals("beginners", tag.getIntent().getStringExtra("caret"));
+        assertEquals("beginners", server.calls("v1/tag/search").get(0).get("body"));
+        assertTrue(AppHost.visibleTexts(tag).toString(), AppHost.visibleTexts(tag).contains("Accounting basics"));
+
+        ((RecyclerView) tag.findViewById(R.id.rvTabs)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        host.proceed(10000);
+        for (Fragment page : ((Act_List_hashtag) tag).getSupportFragmentManager().getFragments()) {
+            if (page.getClass() == Frg_Hashtag_channel.class) {
+                ((Frg_Hashtag_channel) page).rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            }
+        }
+        Activity post = host.proceed(20000);
+        assertEquals(Act_Single_post_Hashtag.class, post.getClass());
+        assertTrue(AppHost.visibleTexts(post).contains("Tonight's live class starts at 20:00."));
     }
 
     @Test
