@@ -47,6 +47,8 @@ import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog
 import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Act_List_All_Caters;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -125,6 +127,24 @@ public class HomeJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Act_Landing.class.getName(), next.getComponent().getClassName());
         assertEquals("spring-offer", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void theHomeTagRowOpensTheListOfAllTagsAndATag() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.sv_Main).scrollTo(0, main.findViewById(R.id.layout_hashtag).getTop()); // the tags sit below the trainings
+        assertOnScreen(main, "beginners");
+        ((View) find(main.findViewById(R.id.rv_tags), "بیشتر").getParent()).performClick(); // the third chip is "more"
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_List_All_Caters.class.getName(), next.getComponent().getClassName());
+        Activity tags = open(next, "grammar");
+        assertOnScreen(tags, "tax");
+        RecyclerView list = tags.findViewById(R.id.rvList);
+        list.findContainingItemView(find(list, "grammar")).performClick();
+        Intent tag = shadowOf(tags).getNextStartedActivity();
+        assertEquals(Act_List_hashtag.class.getName(), tag.getComponent().getClassName());
+        assertEquals("grammar", tag.getStringExtra("caret"));
+        assertEquals("user-1", last(server.calls("v1/tag/list")).get("uuid"));
     }
 
     @Test
