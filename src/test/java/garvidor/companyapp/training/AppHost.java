@@ -17,19 +17,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import standin.StandInServer;
 
@@ -82,27 +91,7 @@ public class AppHost {
     public Activity run(Intent intent, long millis) throws Exception {
         startProviders();
         launch(intent);
-        long deadline = System.currentTimeMillis() + millis;
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            finishVideos(top.get().getWindow().getDecorView());
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(top.get()).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() == null) {
-                System.out.println("asked the system for: " + next);
-            } else if (next != null) {
-                launch(next);
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 3000) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return top.get();
+        return follow(millis, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
@@ -171,11 +160,16 @@ public class AppHost {
      * the clock runs.
      */
     public Activity proceed(long millis) throws Exception {
+        // the clock moves on with the run, so views draw their new content (lists lay out their rows)
+        return follow(millis, () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)));
+    }
+
+    /** Runs the main looper a step at a time, launching each activity the app starts, until it rests or time is up. */
+    private Activity follow(long millis, Runnable step) throws Exception {
         long deadline = System.currentTimeMillis() + millis;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
-            // the clock moves on with the run, so views draw their new content (lists lay out their rows)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            step.run();
             finishVideos(top.get().getWindow().getDecorView());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
@@ -193,5 +187,49 @@ public class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return top.get();
+    }
+
+    /** Clicks the view as a touch does, then lets the host go on (network, started screens) and lays out the window. */
+    public static Activity click(AppHost host, View view, long millis) throws Exception {
+        view.performClick();
+        return laidOut(host.proceed(millis));
+    }
+
+    /** Lets the host go on until the condition holds (the network may be slow on a busy machine) or 20 s pass. */
+    public static Activity until(AppHost host, BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        Activity top = laidOut(host.proceed(500));
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            top = laidOut(host.proceed(500));
+        }
+        return top;
+    }
+
+    /** Measures and lays out the window on a phone-sized screen, so the lists bind their rows. */
+    public static Activity laidOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    /** The last call of those the stand-in kept. */
+    public static Map<String, String> last(List<Map<String, String>> calls) {
+        org.junit.Assert.assertFalse("no call reached the server", calls.isEmpty());
+        return calls.get(calls.size() - 1);
+    }
+
+    /** The feature switches Splash stores from application/config at start. */
+    public static void storeConfigs(ClsSharedPreference preference) throws Exception {
+        try (FileReader reader = new FileReader(System.getProperty("stand-in.data"), StandardCharsets.UTF_8)) {
+            JsonObject answer = new JsonObject();
+            answer.add("configs", JsonParser.parseReader(reader).getAsJsonObject().get("configs"));
+            preference.setListConfigs(new Gson().fromJson(answer, Ser_ApplicationConfig.class));
+        }
+    }
+
+    public static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 }

@@ -3,6 +3,8 @@ package garvidor.companyapp.training.Base_Partion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static garvidor.companyapp.training.AppHost.intent;
+import static garvidor.companyapp.training.AppHost.last;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,10 +72,6 @@ public class Learning1JobsTest {
         AppHost.storeUser(new ClsSharedPreference(RuntimeEnvironment.getApplication()));
     }
 
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     /** The row view of a list at a position, laid out as the screen shows it. */
     private static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
@@ -91,11 +89,6 @@ public class Learning1JobsTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-    }
-
-    private static Map<String, String> last(List<Map<String, String>> calls) {
-        assertFalse("no call reached the server", calls.isEmpty());
-        return calls.get(calls.size() - 1);
     }
 
     // D1

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static garvidor.companyapp.training.AppHost.last;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -302,11 +303,6 @@ public class HomeJobsTest {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Map<String, String> last(List<Map<String, String>> calls) {
-        assertTrue("no call reached the server", calls.size() > 0);
-        return calls.get(calls.size() - 1);
     }
 
     /** The text is drawn inside the window: shown, and with some of it within the screen. */

@@ -3,6 +3,10 @@ package garvidor.companyapp.training.Base_Partion.MyQuiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static garvidor.companyapp.training.AppHost.click;
+import static garvidor.companyapp.training.AppHost.until;
+import static garvidor.companyapp.training.AppHost.laidOut;
+import static garvidor.companyapp.training.AppHost.last;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -231,34 +235,5 @@ public class QuizDictionaryJobsTest {
             }
         }
         return null;
-    }
-
-    /** Clicks the view as a touch does, then lets the host go on (network, started screens) and lays out the window. */
-    private static Activity click(AppHost host, View view, long millis) throws Exception {
-        view.performClick();
-        return laidOut(host.proceed(millis));
-    }
-
-    /** Lets the host go on until the condition holds (the network may be slow on a busy machine) or 20 s pass. */
-    private static Activity until(AppHost host, BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 20000;
-        Activity top = laidOut(host.proceed(500));
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            top = laidOut(host.proceed(500));
-        }
-        return top;
-    }
-
-    /** Measures and lays out the window on a phone-sized screen, so the lists bind their rows. */
-    private static Activity laidOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return activity;
-    }
-
-    private static Map<String, String> last(List<Map<String, String>> calls) {
-        return calls.get(calls.size() - 1);
     }
 }

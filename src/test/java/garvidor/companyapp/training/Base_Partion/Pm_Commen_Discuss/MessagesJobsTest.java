@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static garvidor.companyapp.training.AppHost.storeConfigs;
+import static garvidor.companyapp.training.AppHost.intent;
 
 import android.Manifest;
 import android.app.Activity;
@@ -59,19 +61,6 @@ public class MessagesJobsTest {
         preference = new ClsSharedPreference(RuntimeEnvironment.getApplication());
         preference.setApiUrl(server.apiUrl());
         storeConfigs(preference);
-    }
-
-    /** The feature switches Splash stores from application/config at start. */
-    private static void storeConfigs(ClsSharedPreference preference) throws Exception {
-        try (FileReader reader = new FileReader(System.getProperty("stand-in.data"), StandardCharsets.UTF_8)) {
-            JsonObject answer = new JsonObject();
-            answer.add("configs", JsonParser.parseReader(reader).getAsJsonObject().get("configs"));
-            preference.setListConfigs(new Gson().fromJson(answer, Ser_ApplicationConfig.class));
-        }
-    }
-
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     @Test
