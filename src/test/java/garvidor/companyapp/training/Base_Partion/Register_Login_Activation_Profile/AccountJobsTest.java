@@ -8,8 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Act_Setting;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_NewVersion;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Popup;
@@ -30,12 +40,17 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.History.ActScoreConvertAndHistory;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Score.List.ActScoreList;
+import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** B3-B5, the forced session end of B6, B7, A6 and A7, for the stored user (user-1, token-1). */
+/**
+ * B3-B5, the forced session end of B6, B7, A6 and A7, the push settings, the settings screen, the profile photo and
+ * national card, for the stored user (user-1, token-1).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -193,5 +208,131 @@ public class AccountJobsTest {
                 next.getComponent().getClassName());
         assertEquals("2026-12-02 09:00", preference.get_popup_Updated_at());
         assertFalse(main.findViewById(R.id.popupContainer).isShown());
+    }
+
+    @Test
+    public void pushSettingsAreListedAndASwitchTurnedShowsTurnedWhenTheScreenOpensAgain() throws Exception {
+        Activity main = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        Activity push = AppHost.laidOut(openFromDrawer(main, R.string.push_notification_setting));
+        assertEquals(Act_Setting_Push.class, push.getClass());
+        assertTrue(AppHost.visibleTexts(push).toString(), AppHost.visibleTexts(push).contains("دوره های جدید"));
+        Switch answers = pushSwitch(push, "پاسخ به پرسش های من");
+        assertFalse(answers.isChecked());
+
+        answers.performClick();
+        AppHost.until(host, () -> !server.calls("v1/user-push-setting/edit").isEmpty());
+        push.findViewById(R.id.iv_back).performClick();
+        Activity again = AppHost.laidOut(openFromDrawer(main, R.string.push_notification_setting));
+
+        assertTrue(pushSwitch(again, "پاسخ به پرسش های من").isChecked());
+        assertTrue(pushSwitch(again, "دوره های جدید").isChecked());
+    }
+
+    @Test
+    public void theSettingsScreenDeletesTheDownloadedFilesAfterItsDialog() throws Exception {
+        Activity main = host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+        File downloaded = new File(Global.getProviderFindFile().getLocalDirFileVideo(), "lesson-1.mp4");
+        downloaded.getParentFile().mkdirs();
+        Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
+        Activity settings = openFromDrawer(main, R.string.setting);
+        assertEquals(Act_Setting.class, settings.getClass());
+
+        settings.findViewById(R.id.tv_delete_files).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+
+        assertFalse(downloaded.exists());
+        assertFalse(new File(Global.getProviderFindFile().getLocalDirFiles()).exists());
+    }
+
+    @Test
+    public void aPickedProfilePhotoIsUploadedThenDeleted() throws Exception {
+        preference.set_max_size_upload(2048); // the upload limit the server's last upload form left stored
+        Activity profile = openProfileScreen();
+        byte[] photo = pickImage(profile, R.id.iv_insert_pic);
+        AppHost.until(host, () -> profile.findViewById(R.id.iv_delete_pic).isShown());
+
+        String avatar = preference.getPhotoProfile();
+        assertTrue(avatar, profile.findViewById(R.id.iv_delete_pic).isShown());
+        assertTrue(java.util.Arrays.equals(photo, server.uploaded(avatar.substring(avatar.lastIndexOf('/') + 1))));
+
+        profile.findViewById(R.id.iv_delete_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        AppHost.until(host, () -> !profile.findViewById(R.id.iv_delete_pic).isShown());
+        assertEquals("", preference.getPhotoProfile());
+        assertFalse(profile.findViewById(R.id.iv_delete_pic).isShown());
+    }
+
+    @Test
+    public void aPickedNationalCardIsUploadedAndShownWhenTheProfileOpensAgain() throws Exception {
+        preference.set_max_size_upload(2048);
+        Activity profile = openProfileScreen();
+        assertTrue(profile.findViewById(R.id.llEmptyNationalCode).isShown());
+        pickImage(profile, R.id.llEmptyNationalCode);
+        AppHost.until(host, () -> profile.findViewById(R.id.llFillNationalCard).isShown());
+        assertTrue(profile.findViewById(R.id.llFillNationalCard).isShown());
+
+        Activity again = openProfileScreen();
+        assertTrue(again.findViewById(R.id.llFillNationalCard).isShown());
+        assertFalse(again.findViewById(R.id.llEmptyNationalCode).isShown());
+    }
+
+    /** The profile screen, as the home's profile button opens it, with its profile tab loaded. */
+    private Activity openProfileScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Profile_with_fragment.class);
+        intent.putExtra("showDiscuss", false);
+        Activity profile = host.run(intent, 15000);
+        return AppHost.until(host, () -> profile.findViewById(R.id.edtName).isShown());
+    }
+
+    /**
+     * Taps the view that offers the image picker, chooses the gallery in the sheet and plays the gallery: it hands
+     * back a picture, which EasyImage copies and passes on. Answers the picture's bytes.
+     */
+    private byte[] pickImage(Activity profile, int opener) throws Exception {
+        profile.findViewById(opener).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(profile.getCacheDir(), "gallery-picture.jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picture.toPath(), bytes);
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return bytes;
+    }
+
+    /** Taps an item of the drawer's "settings and files" group on the home screen and hosts the screen it opens. */
+    private Activity openFromDrawer(Activity main, int item) throws Exception {
+        main.findViewById(R.id.iv_navbar).performClick();
+        View group = (View) text(AppHost.laidOut(main).getWindow().getDecorView(), main.getString(R.string.setting_and_files)).getParent();
+        if (!isExpanded(group)) {
+            group.performClick();
+        }
+        ((View) text(AppHost.laidOut(main).getWindow().getDecorView(), main.getString(item)).getParent()).performClick();
+        return host.proceed(15000);
+    }
+
+    private static boolean isExpanded(View group) {
+        return ((View) group.getParent()).findViewById(R.id.expandable_layout).getVisibility() == View.VISIBLE;
+    }
+
+    private static Switch pushSwitch(Activity push, String title) {
+        return ((View) text(push.getWindow().getDecorView(), title).getParent()).findViewById(R.id.s_switch);
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
