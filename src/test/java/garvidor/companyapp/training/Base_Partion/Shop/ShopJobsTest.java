@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Activity.Act_add_new_address;
 import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Act_CommentProduct;
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity.Act_CompeleteInfo;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
@@ -214,5 +218,47 @@ public class ShopJobsTest {
         assertTrue("the list shows no row", row != null);
         (id == 0 ? row : row.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewAddressAddedInTheBasketsFlowIsListedAndChosen() throws Exception {
+        Intent intent = new Intent(app, Act_CompeleteInfo.class)
+                .putExtra("packetList_data", "[{\"shopProduct_uuid\":\"shop-1\",\"count\":1}]")
+                .putExtra("is_installment_buy", false); // as the basket's "next" opens it
+        ActivityController<Act_CompeleteInfo> controller = Robolectric.buildActivity(Act_CompeleteInfo.class, intent)
+                .setup().visible();
+        Activity info = controller.get();
+        settle(3000);
+
+        info.findViewById(R.id.tv_add_address).performClick();
+        Activity form = follow(info, 10000);
+        assertEquals(Act_add_new_address.class, form.getClass());
+        ((EditText) form.findViewById(R.id.et_address)).setText("اصفهان، خیابان چهارباغ، پلاک ۵");
+        ((EditText) form.findViewById(R.id.et_postal_code)).setText("8143614111");
+        form.findViewById(R.id.tv_submit).performClick();
+        settle(3000);
+        assertTrue("the form closes once the address is stored", form.isFinishing());
+        assertEquals("", last(server.calls("v1/user/address")).get("communication_uuid"));
+
+        controller.pause().resume(); // back on the delivery step, which loads its lists again
+        settle(3000);
+        RecyclerView addresses = info.findViewById(R.id.rv_address);
+        AppHost.laidOut(info);
+        TextView added = null;
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            TextView title = addresses.getChildAt(i).findViewById(R.id.tv_title);
+            if ("اصفهان، خیابان چهارباغ، پلاک ۵".contentEquals(title.getText())) {
+                added = title;
+            }
+        }
+        assertTrue("the delivery step lists the new address", added != null);
+        added.performClick();
+        clickFirstRow(info.findViewById(R.id.rv_send_type), 0);
+        info.findViewById(R.id.tv_next).performClick();
+        Activity factor = follow(info, 10000);
+
+        assertEquals(Act_CreateFactor.class, factor.getClass());
+        assertTrue(AppHost.visibleTexts(factor).toString(),
+                AppHost.visibleTexts(factor).contains("اصفهان، خیابان چهارباغ، پلاک ۵"));
     }
 }
