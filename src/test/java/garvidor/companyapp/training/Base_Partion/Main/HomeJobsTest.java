@@ -52,6 +52,7 @@ import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Ac
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
+import garvidor.companyapp.training.Base_Partion.Special.Special_offerAct;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Story.Activity.StoryPlayerActivity;
 import garvidor.companyapp.training.Base_Partion.Story.ObjCategoryStory;
@@ -89,6 +90,16 @@ public class HomeJobsTest {
         Activity main = home();
         assertOnScreen(main, "Accounting basics");
         assertOnScreen(main, "Tax law");
+        // each section the sort config turns on, scrolled to, shows its first item
+        assertSectionShows(main, R.id.layout_stories, "News");
+        assertSectionShows(main, R.id.layout_banner_top, R.id.iv_banner_top);
+        assertSectionShows(main, R.id.layout_special_offer, R.id.iv_offer);
+        assertSectionShows(main, R.id.layout_category, "Finance and accounting");
+        assertSectionShows(main, R.id.layout_teachers, "Leila Rahimi");
+        assertSectionShows(main, R.id.layout_shop_product, "کتاب حسابداری مقدماتی");
+        assertSectionShows(main, R.id.layout_ads, R.id.iv_ads);
+        assertSectionShows(main, R.id.layout_blogs, "Closing the books each month");
+        assertSectionShows(main, R.id.layout_free_files, "Sample: opening entries");
         Map<String, String> firstPage = last(server.calls("v1/firstpage"));
         assertEquals("user-1", firstPage.get("uuid"));
         assertEquals("token-1", firstPage.get("api_token"));
@@ -276,6 +287,66 @@ public class HomeJobsTest {
         assertTrue(shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
                 .contains("What the company owns"));
         assertEquals("blog-2", last(server.calls("v1/product/single")).get("product_uuid"));
+    }
+
+    @Test
+    public void theHomeBannerOpensWhatItPointsTo() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.sv_Main).scrollTo(0, main.findViewById(R.id.layout_banner_top).getTop());
+        main.findViewById(R.id.iv_banner_top).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Category_Single.class.getName(), next.getComponent().getClassName());
+        assertEquals("cat-bookkeeping", next.getStringExtra("product_uuid"));
+        Activity category = open(next, "Accounting basics");
+        assertOnScreen(category, "Accounting basics");
+    }
+
+    @Test
+    public void theDrawerSpecialOffersListTheOffersAndOneOpens() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.iv_navbar).performClick();
+        frames(main, 40); // the drawer slides in as the window draws
+        RecyclerView drawer = main.findViewById(R.id.rv_navigation_drawer);
+        ((View) find(drawer, main.getString(R.string.trains)).getParent()).performClick(); // the group opens
+        frames(main, 40);
+        ((View) find(drawer, "پیشنهاد ویژه").getParent()).performClick(); // the row holding the title
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Special_offerAct.class.getName(), next.getComponent().getClassName());
+        Activity offers = Robolectric.buildActivity(Special_offerAct.class, next).setup().visible().get();
+        RecyclerView list = offers.findViewById(R.id.rvList);
+        settle(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_offer).performClick();
+        Intent offer = shadowOf(offers).getNextStartedActivity();
+        assertEquals(Act_Training_Single_Percent.class.getName(), offer.getComponent().getClassName());
+        assertEquals("training-2", offer.getStringExtra("product_uuid"));
+        assertEquals("user-1", last(server.calls("v1/firstpage/slide/special-offer")).get("uuid"));
+    }
+
+    /**
+     * Scrolls the home to the section and checks a picture of its items is drawn within the screen and takes taps
+     * (a placeholder shown while the section loads takes none).
+     */
+    private static void assertSectionShows(Activity main, int section, int picture) {
+        main.findViewById(R.id.sv_Main).scrollTo(0, main.findViewById(section).getTop());
+        assertTrue(main.getResources().getResourceEntryName(picture) + " is not shown", shows(main.findViewById(section), picture));
+    }
+
+    private static boolean shows(View view, int picture) {
+        if (view.getId() == picture) {
+            return view.isShown() && view.getGlobalVisibleRect(new Rect()) && view.hasOnClickListeners();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), picture)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void assertSectionShows(Activity main, int section, String text) {
+        main.findViewById(R.id.sv_Main).scrollTo(0, main.findViewById(section).getTop());
+        assertOnScreen(main, text);
     }
 
     /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
