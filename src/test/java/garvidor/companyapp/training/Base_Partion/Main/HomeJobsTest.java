@@ -289,6 +289,56 @@ public class HomeJobsTest {
         assertEquals("blog-2", last(server.calls("v1/product/single")).get("product_uuid"));
     }
 
+    /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
+    private static Activity open(Intent intent, String text) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().visible().get();
+        settle(() -> find(screen.getWindow().getDecorView(), text) != null);
+        return screen;
+    }
+
+    /** Plays the window's frames: the clock moves on and the window draws, as the screen shows it. */
+    private static void frames(Activity activity, int count) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text is drawn inside the window: shown, and with some of it within the screen. */
+    private static void assertOnScreen(Activity activity, String text) {
+        TextView view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        assertTrue(text + " is not shown", view.isShown());
+        assertTrue(text + " is off the screen", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theHomeBannerOpensWhatItPointsTo() throws Exception {
         Activity main = home();
@@ -347,55 +397,5 @@ public class HomeJobsTest {
     private static void assertSectionShows(Activity main, int section, String text) {
         main.findViewById(R.id.sv_Main).scrollTo(0, main.findViewById(section).getTop());
         assertOnScreen(main, text);
-    }
-
-    /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
-    private static Activity open(Intent intent, String text) throws Exception {
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().visible().get();
-        settle(() -> find(screen.getWindow().getDecorView(), text) != null);
-        return screen;
-    }
-
-    /** Plays the window's frames: the clock moves on and the window draws, as the screen shows it. */
-    private static void frames(Activity activity, int count) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            activity.getWindow().getDecorView().draw(canvas);
-        }
-    }
-
-    /** Runs the main looper while the network answers, until the condition holds or 15 s pass. */
-    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text is drawn inside the window: shown, and with some of it within the screen. */
-    private static void assertOnScreen(Activity activity, String text) {
-        TextView view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, view);
-        assertTrue(text + " is not shown", view.isShown());
-        assertTrue(text + " is off the screen", view.getGlobalVisibleRect(new Rect()));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
