@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.HomeWork.Send.Act_SendHomeWork;
 import garvidor.companyapp.training.Base_Partion.HomeWork.Single.Act_HomeWork_Single;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -151,6 +152,30 @@ public class HomeWorkJobsTest {
         assertTrue(send.isFinishing());
         until(host, () -> AppHost.visibleTexts(laidOut(single)).contains("سند پیوست شد."));
         assertTrue(AppHost.visibleTexts(single).toString(), AppHost.visibleTexts(single).contains("سند پیوست شد."));
+    }
+
+    /** My homework (the drawer's "تکالیف من") lists the user's trainings with homework; a training's homework opens. */
+    @Test
+    public void myHomeworkByTrainingReachesAHomework() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Category_Single.class);
+        intent.putExtra("title", "انتخاب دوره");
+        intent.putExtra("typePage", "homework");
+        AppHost host = new AppHost();
+        Activity trainings = laidOut(host.run(intent, 20000));
+        until(host, () -> AppHost.visibleTexts(trainings).contains("Accounting basics"));
+        assertTrue(AppHost.visibleTexts(trainings).toString(), AppHost.visibleTexts(trainings).contains("Accounting basics"));
+        assertTrue(AppHost.visibleTexts(trainings).toString(), !AppHost.visibleTexts(trainings).contains("Tax law"));
+
+        RecyclerView rows = trainings.findViewById(R.id.rvList);
+        Activity list = click(host, rows.getChildAt(0).findViewById(R.id.cl_item), 20000);
+        assertEquals(Act_HomeWork.class, list.getClass());
+        assertEquals("training-1", last(server.calls("v1/homeWork/list-home-work-user")).get("product_uuid"));
+        RecyclerView homeWorks = list.findViewById(R.id.rvList);
+        until(host, () -> homeWorks.getChildCount() > 0);
+        Activity single = click(host, homeWorks.getChildAt(0).findViewById(R.id.cvItem), 20000);
+        assertEquals(Act_HomeWork_Single.class, single.getClass());
+        until(host, () -> AppHost.visibleTexts(single).contains("سه سند حسابداری برای خرید نسیه بنویسید."));
+        assertTrue(AppHost.visibleTexts(single).toString(), AppHost.visibleTexts(single).contains("سه سند حسابداری برای خرید نسیه بنویسید."));
     }
 
     /** The system's document picker's provider: the type and name of a picked document (its bytes: see the test). */
