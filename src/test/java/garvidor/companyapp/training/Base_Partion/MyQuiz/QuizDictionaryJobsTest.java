@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
@@ -34,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.PushNotification.Act_Getpush;
 import garvidor.companyapp.training.R;
@@ -185,6 +188,28 @@ public class QuizDictionaryJobsTest {
         until(host, () -> AppHost.visibleTexts(dictionary).contains("tax"));
         assertEquals("fa", last(server.calls("v1/dictionary/search")).get("lang"));
         assertTrue(AppHost.visibleTexts(dictionary).toString(), AppHost.visibleTexts(dictionary).contains("tax"));
+    }
+
+    /** My quizzes by training (the drawer's "آزمون‌های من"): a training lists the quizzes taken in it; one opens its quiz. */
+    @Test
+    public void myQuizzesByTrainingReachAQuiz() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Category_Single.class);
+        intent.putExtra("title", "انتخاب دوره");
+        intent.putExtra("typePage", "quiz");
+        AppHost host = new AppHost();
+        Activity trainings = laidOut(host.run(intent, 20000));
+        until(host, () -> AppHost.visibleTexts(trainings).contains("Accounting basics"));
+        assertTrue(AppHost.visibleTexts(trainings).toString(), !AppHost.visibleTexts(trainings).contains("Tax law"));
+
+        RecyclerView rows = trainings.findViewById(R.id.rvList);
+        Activity taken = click(host, rows.getChildAt(0).findViewById(R.id.cl_item), 20000);
+        assertEquals("training-1", last(server.calls("v1/quiz/get-quiz-taken-by-user")).get("product_uuid"));
+        until(host, () -> AppHost.visibleTexts(taken).contains("آزمون حسابداری مقدماتی"));
+        RecyclerView quizzes = taken.findViewById(R.id.rvList);
+        Activity quiz = click(host, quizzes.getChildAt(0).findViewById(R.id.cvItem), 20000);
+        until(host, () -> AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
+        assertTrue(AppHost.visibleTexts(quiz).toString(), AppHost.visibleTexts(quiz).contains("دو پرسش از فصل‌های اول و دوم."));
+        assertEquals("11", last(server.calls("v1/quiz/get-quiz-with-details")).get("quiz_id"));
     }
 
     /** Runs the looper while the network answers until the screen asks the system for an intent (a browser). */
