@@ -9,6 +9,7 @@ import static garvidor.companyapp.training.AppHost.last;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -263,5 +264,24 @@ public class Learning1JobsTest {
 
         assertEquals(garvidor.companyapp.training.Base_Partion.Pdfact.class, top.getClass());
         assertTrue(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).contains("نمایش فایل متنی"));
+    }
+
+    /** A PDF opened counts as studied: its percent reaches the server, and the course shows it when opened again. */
+    @Test
+    public void aFileStudiedSendsItsPercentAndTheCourseShowsIt() throws Exception {
+        storeUser();
+        AppHost host = new AppHost();
+        Activity top = downloadAndReopen(host, 2);
+
+        row(top, R.id.rvList, 2).findViewById(R.id.rl_item).performClick();
+        top = host.proceed(10000);
+        String sent = last(server.calls("v1/file-study/send")).get("file_studies");
+        assertTrue(sent, sent.contains("\"uuid\":\"file-3\"") && sent.contains("\"percent\":100"));
+
+        top.startActivity(intent(Act_Course_Single_New.class).putExtra("product_uuid", "course-1"));
+        top = host.proceed(20000);
+        TextView percent = row(top, R.id.rvList, 2).findViewById(R.id.tv_present);
+        assertTrue(percent.isShown());
+        assertEquals("100%", percent.getText().toString());
     }
 }
