@@ -7,11 +7,15 @@ import static garvidor.companyapp.training.Base_Partion.Shop.ShopJobsTest.last;
 import static garvidor.companyapp.training.Base_Partion.Shop.ShopJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import garvidor.companyapp.training.AppHost;
@@ -201,5 +207,56 @@ public class PaymentJobsTest {
         assertEquals(Dialog_Codeoff.class, pay.getClass());
         assertEquals("ticket-2a", pay.getIntent().getStringExtra("price_uuid"));
         assertEquals(0, server.calls("v1/webinar/get-login-url").size());
+    }
+
+    @Test
+    public void anInstalmentMethodChosenWithItsChequeShowsInTheInstalmentList() throws Exception {
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream("cheque 778899".getBytes(StandardCharsets.UTF_8)));
+        Intent intent = new Intent(app, Act_Instalment_method_single.class).putExtra("method_uuid", "method-2")
+                .putExtra("order_uuid", "order-1").putExtra("type_param_dialog_codeoff", "shop");
+        Activity method = new AppHost().run(intent, 15000);
+
+        RecyclerView cheques = method.findViewById(R.id.rvList);
+        clickFirstRow(cheques, R.id.llEmptyImage);
+        ((EditText) cheques.getChildAt(0).findViewById(R.id.edtCheckNumber)).setText("778899");
+        ((EditText) cheques.getChildAt(0).findViewById(R.id.edtOwnerCheck)).setText("Sara Ahmadi");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent gallery = shadowOf(method).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(method).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        settle(3000);
+
+        method.findViewById(R.id.tvNext).performClick();
+        Activity pay = follow(method, 10000);
+        assertEquals(Dialog_Codeoff.class, pay.getClass());
+        Map<String, String> request = last(server.calls("v1/installment/set/request"));
+        assertEquals("method-2", request.get("method_uuid"));
+        assertTrue(request.get("checks"), request.get("checks").contains("778899"));
+
+        Activity list = new AppHost().run(new Intent(app, Act_InstalmentList.class), 15000);
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        int newest = rows.getAdapter().getItemCount() - 1;
+        rows.scrollToPosition(newest);
+        AppHost.laidOut(list);
+        rows.findViewHolderForAdapterPosition(newest).itemView.findViewById(R.id.cvItem).performClick();
+        Activity single = follow(list, 10000);
+        assertEquals(pay.getIntent().getStringExtra("installment_request_uuid"), single.getIntent().getStringExtra("installment_uuid"));
+        assertTrue(AppHost.visibleTexts(single).toString(), String.join(" ", AppHost.visibleTexts(single)).contains("778899"));
+    }
+
+    @Test
+    public void aChequeLeftEmptyStopsTheInstalmentRequest() throws Exception {
+        Intent intent = new Intent(app, Act_Instalment_method_single.class).putExtra("method_uuid", "method-2")
+                .putExtra("order_uuid", "order-1").putExtra("type_param_dialog_codeoff", "shop");
+        Activity method = new AppHost().run(intent, 15000);
+        int sent = server.calls("v1/installment/set/request").size();
+
+        method.findViewById(R.id.tvNext).performClick();
+        settle(2000);
+        assertEquals(sent, server.calls("v1/installment/set/request").size());
+        assertTrue(AppHost.visibleTexts(method).toString(),
+                AppHost.visibleTexts(method).contains("در چک یا سفته 1 شماره چک یا سفته  را بررسی کنید"));
     }
 }
