@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static garvidor.companyapp.training.AppHost.storeConfigs;
 import static garvidor.companyapp.training.AppHost.intent;
+import static garvidor.companyapp.training.AppHost.click;
+import static garvidor.companyapp.training.AppHost.last;
 
 import android.Manifest;
 import android.app.Activity;
@@ -41,9 +43,14 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Disc
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.DiscussSingle.Act_DiscussSingle;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Act_Support;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Send.Act_SendSupportMessage;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Shared.Act_Shared;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Single.Act_Support_Single;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.UploadMessage.Act_UploadMessage;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
@@ -188,5 +195,53 @@ public class MessagesJobsTest {
         questionHost.proceed(3000);
         assertEquals("1", server.calls("v1/action/vote/store").get(0).get("value"));
         assertTrue(AppHost.visibleTexts(question).toString(), AppHost.visibleTexts(question).contains("1"));
+    }
+
+    @Test
+    public void theSupportPlansAreListedAndAPickedPlanGoesToThePayment() throws Exception {
+        AppHost.storeUser(preference);
+        AppHost host = new AppHost();
+        Activity support = host.run(intent(Act_Support.class).putExtra("product_uuid", "course-1"), 20000);
+        Activity plans = click(host, support.findViewById(R.id.tv_add_conversation), 20000);
+        assertEquals(Act_Shared.class, plans.getClass());
+        List<String> texts = AppHost.visibleTexts(plans);
+        assertTrue(texts.toString(), texts.contains("Support one month") && texts.contains("Support six months"));
+
+        RecyclerView list = plans.findViewById(R.id.rvList);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radioItem).performClick();
+        Activity pay = click(host, plans.findViewById(R.id.tv_pay_online), 20000);
+        assertEquals(Dialog_Codeoff.class, pay.getClass());
+        assertEquals("support", pay.getIntent().getStringExtra("type_param"));
+
+        click(host, pay.findViewById(R.id.tvNext), 5000);
+        Map<String, String> prepared = last(server.calls("v2/payment/prepare"));
+        assertEquals("support-plan-6m", prepared.get("subscription_id"));
+        assertTrue("the app hands the gateway to the browser and closes", pay.isFinishing());
+    }
+
+    @Test
+    public void aSupportTicketOpensAndAMessageSentShowsInItAndInTheList() throws Exception {
+        AppHost.storeUser(preference);
+        AppHost host = new AppHost();
+        Activity support = host.run(intent(Act_Support.class).putExtra("product_uuid", "course-1"), 20000);
+        RecyclerView questions = support.findViewById(R.id.rvList);
+        Activity ticket = click(host, questions.findViewHolderForAdapterPosition(0).itemView, 20000);
+        assertEquals(Act_Support_Single.class, ticket.getClass());
+        assertTrue(AppHost.visibleTexts(ticket).toString(),
+                AppHost.visibleTexts(ticket).contains("How do I get the course certificate?"));
+
+        Activity select = click(host, ticket.findViewById(R.id.tv_add_conversation), 10000);
+        Activity send = click(host, select.findViewById(R.id.rl_text), 10000);
+        assertEquals(Act_SendSupportMessage.class, send.getClass());
+        ((EditText) send.findViewById(R.id.et_description)).setText("Is a printed copy sent too?");
+        Activity done = click(host, send.findViewById(R.id.tv_submit), 15000);
+        assertEquals(Dialog_Ok.class, done.getClass());
+        assertEquals("support-question-1", last(server.calls("v1/question-subscription/set-question")).get("question_uuid"));
+
+        support = host.run(intent(Act_Support.class).putExtra("product_uuid", "course-1"), 20000);
+        assertTrue(AppHost.visibleTexts(support).toString(), AppHost.visibleTexts(support).contains("Is a printed copy sent too?"));
+        questions = support.findViewById(R.id.rvList);
+        ticket = click(host, questions.findViewHolderForAdapterPosition(0).itemView, 20000);
+        assertTrue(AppHost.visibleTexts(ticket).toString(), AppHost.visibleTexts(ticket).contains("Is a printed copy sent too?"));
     }
 }
