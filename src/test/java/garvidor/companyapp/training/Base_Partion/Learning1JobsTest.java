@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Base_Partion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static garvidor.companyapp.training.AppHost.click;
 import static garvidor.companyapp.training.AppHost.intent;
 import static garvidor.companyapp.training.AppHost.last;
 
@@ -33,6 +34,7 @@ import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Si
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
 import garvidor.companyapp.training.Base_Partion.Free_File.Act_FreeFileList;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Dialog_End_Of_Access;
@@ -40,6 +42,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
+import webinar.UsersResults.Act_UsersResults;
 
 /** The learning area's jobs D1-D10 (categories, product lists, a training, a course and its files, free files). */
 @RunWith(RobolectricTestRunner.class)
@@ -263,5 +266,41 @@ public class Learning1JobsTest {
 
         assertEquals(garvidor.companyapp.training.Base_Partion.Pdfact.class, top.getClass());
         assertTrue(AppHost.visibleTexts(top).toString(), AppHost.visibleTexts(top).contains("نمایش فایل متنی"));
+    }
+
+    // D4
+    @Test
+    public void aTrainingsUsersResultsAreListedAndOneShowsItsPicture() throws Exception {
+        storeUser();
+        AppHost host = new AppHost();
+        Activity training = host.run(intent(Act_Training_Single.class).putExtra("product_uuid", "training-1"), 20000);
+        Activity results = click(host, training.findViewById(R.id.tv_userResult), 20000);
+        assertEquals(Act_UsersResults.class, results.getClass());
+        List<String> texts = AppHost.visibleTexts(results);
+        assertTrue(texts.toString(), texts.contains("Maryam Hosseini") && texts.contains("Ali Moradi"));
+        assertEquals("training-1", last(server.calls("v1/user-result/list")).get("product_uuid"));
+
+        Activity picture = click(host, row(results, R.id.rvList, 0).findViewById(R.id.iv_image), 10000);
+        assertEquals(garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter.class, picture.getClass());
+        assertEquals("results/result-1.png", picture.getIntent().getStringArrayListExtra("img_url").get(0));
+    }
+
+    // D3: the home's "See all" of trainings opens the list without a category
+    @Test
+    public void allTrainingsAreListedByCategoryAndOneOpens() throws Exception {
+        storeUser();
+        AppHost host = new AppHost();
+        Activity all = host.run(intent(Act_List_All_Train.class), 20000);
+        List<String> texts = AppHost.visibleTexts(all);
+        assertTrue(texts.toString(), texts.contains("Accounting basics") && texts.contains("Payroll"));
+
+        all = click(host, row(all, R.id.recycler_categories, 0).findViewById(R.id.rl_Item), 20000);
+        texts = AppHost.visibleTexts(all);
+        assertEquals("cat-bookkeeping", last(server.calls("v1/product/list/training")).get("category_uuid"));
+        assertTrue(texts.toString(), texts.contains("Accounting basics") && !texts.contains("Tax law"));
+
+        Activity training = click(host, row(all, R.id.recycler_Train_Product, 0).findViewById(R.id.cl_item), 20000);
+        assertEquals(Act_Training_Single.class, training.getClass());
+        assertEquals("training-1", training.getIntent().getStringExtra("product_uuid"));
     }
 }
