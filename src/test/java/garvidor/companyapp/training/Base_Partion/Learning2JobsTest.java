@@ -60,6 +60,8 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
+import webinar.UserComment.Act_UserComments;
+import webinar.single.WebinarSingleActivity;
 
 /** Jobs D11-D20: my trainings, offline downloads, favourites, FAQ, shared plans, landing, tools, gallery, warranty, app tutorial. */
 @RunWith(RobolectricTestRunner.class)
@@ -295,5 +297,15 @@ public class Learning2JobsTest {
         Intent play = shadowOf(top).getNextStartedActivity();
         assertEquals(Act_VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("file_name").endsWith("guides/offline.mp4"));
+    }
+
+    @Test
+    public void aWebinarsPageOpensItsUsersComments() throws Exception {
+        AppHost host = new AppHost();
+        Activity webinar = host.run(new Intent(app, WebinarSingleActivity.class).putExtra("product_uuid", "webinar-1"), 20000);
+        Activity comments = AppHost.click(host, webinar.findViewById(R.id.tv_comments), 20000);
+        assertEquals(Act_UserComments.class, comments.getClass());
+        assertShows(comments, "Neda Karimi", "The VAT examples were just what I needed.");
+        assertEquals("webinar-1", lastCall(server, "v1/user-result/list").get("webinar_uuid"));
     }
 }
