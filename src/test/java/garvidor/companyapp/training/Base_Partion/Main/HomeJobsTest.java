@@ -46,6 +46,7 @@ import garvidor.companyapp.training.Base_Partion.Act_Callback_Link;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Link_Http;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
+import garvidor.companyapp.training.Base_Partion.Blog.Fav_Blog.Act_FavBlog;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Act_List_All_Caters;
@@ -276,6 +277,38 @@ public class HomeJobsTest {
         assertTrue(shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
                 .contains("What the company owns"));
         assertEquals("blog-2", last(server.calls("v1/product/single")).get("product_uuid"));
+    }
+
+    @Test
+    public void aBookmarkedBlogArticleShowsInTheDrawersFavouriteArticles() throws Exception {
+        Activity main = home();
+        Activity article = open(new Intent(main, Act_BlogSingle.class).putExtra("product_uuid", "blog-1"),
+                "Closing the books each month");
+        article.findViewById(R.id.iv_fav).performClick();
+        settle(() -> !server.calls("v1/action/bookmark/store").isEmpty()
+                && "blog-1".equals(last(server.calls("v1/action/bookmark/store")).get("product_uuid")));
+
+        main.findViewById(R.id.iv_navbar).performClick();
+        frames(main, 40); // the drawer slides in as the window draws
+        RecyclerView drawer = main.findViewById(R.id.rv_navigation_drawer);
+        ((View) find(drawer, main.getString(R.string.trains)).getParent()).performClick(); // the group opens
+        frames(main, 40);
+        View favourites = find(drawer, main.getString(R.string.favorites_blogs));
+        while (!(favourites.getParent() instanceof RecyclerView)) {
+            favourites = (View) favourites.getParent(); // the row holding the title
+        }
+        favourites.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_FavBlog.class.getName(), next.getComponent().getClassName());
+        Activity favouriteArticles = open(next, "Closing the books each month");
+        assertOnScreen(favouriteArticles, "Closing the books each month");
+        assertNull(find(favouriteArticles.getWindow().getDecorView(), "Reading a balance sheet"));
+
+        RecyclerView list = favouriteArticles.findViewById(R.id.rvList);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(favouriteArticles).getNextStartedActivity();
+        assertEquals(Act_BlogSingle.class.getName(), opened.getComponent().getClassName());
+        assertEquals("blog-1", opened.getStringExtra("product_uuid"));
     }
 
     /** Opens a screen from home, as its caller does, and lets it load until the text shows. */
