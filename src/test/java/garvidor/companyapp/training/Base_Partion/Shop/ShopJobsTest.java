@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.A
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity.Act_List_Buy_Packet;
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
 import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.Act_Single_order;
+import garvidor.companyapp.training.Base_Partion.FavProduct.Act_FavProduct;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Dialog.Dialog_vote_product;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
@@ -214,5 +216,27 @@ public class ShopJobsTest {
         assertTrue("the list shows no row", row != null);
         (id == 0 ? row : row.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBookmarkedProductShowsInTheFavouriteProductsAndOpensFromThere() throws Exception {
+        Intent intent = new Intent(app, Act_ShopProductSingle.class).putExtra("product_uuid", "shop-2");
+        Activity page = new AppHost().run(intent, 15000);
+        page.findViewById(R.id.ll_fav).performClick();
+        settle(3000);
+        assertEquals("shop-2", last(server.calls("v1/action/bookmark/store")).get("shopProduct_uuid"));
+
+        // the drawer's "favourite products" opens this screen as it is
+        Activity favourites = AppHost.laidOut(new AppHost().run(new Intent(app, Act_FavProduct.class), 15000));
+        assertTrue(AppHost.visibleTexts(favourites).toString(), AppHost.visibleTexts(favourites).contains("ماشین حساب مهندسی"));
+        RecyclerView list = favourites.findViewById(R.id.rv_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("ماشین حساب مهندسی".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText())) {
+                list.getChildAt(i).findViewById(R.id.layout_clickable).performClick();
+            }
+        }
+        Activity product = follow(favourites, 10000);
+        assertEquals(Act_ShopProductSingle.class, product.getClass());
+        assertEquals("shop-2", product.getIntent().getStringExtra("product_uuid"));
     }
 }
