@@ -12,8 +12,12 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Html;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -24,7 +28,12 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileReader;
@@ -231,5 +240,31 @@ public class AppHost {
 
     public static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /**
+     * The host's WebView as a device gives it: a page loaded into it has a height, that of its text laid out at the
+     * view's width (Robolectric's own WebView measures 0 high, so a screen waiting for the page's height never draws).
+     */
+    @Implements(WebView.class)
+    public static class LoadedPageWebView extends ShadowWebView {
+
+        @Implementation
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
+            String page = getLastLoadDataWithBaseURL() != null ? getLastLoadDataWithBaseURL().data
+                    : getLastLoadData() != null ? getLastLoadData().data : null;
+            int height = 0;
+            if (page != null && width > 0) {
+                CharSequence text = Html.fromHtml(page.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", ""),
+                        Html.FROM_HTML_MODE_LEGACY);
+                TextPaint paint = new TextPaint();
+                paint.setTextSize(16 * realView.getResources().getDisplayMetrics().scaledDensity);
+                height = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).build().getHeight();
+            }
+            ReflectionHelpers.callInstanceMethod(View.class, realView, "setMeasuredDimension",
+                    ClassParameter.from(int.class, View.resolveSize(width, widthMeasureSpec)),
+                    ClassParameter.from(int.class, View.resolveSize(height, heightMeasureSpec)));
+        }
     }
 }

@@ -19,11 +19,12 @@ import standin.StandInServer;
 /**
  * The start (README): the stand-in server, then the launcher (or -Dstart.activity with -Dstart.extras=k=v;k=v) with
  * the real Application under Robolectric; prints the activity on top and its texts, and writes a screenshot.
- * -Dstart.user=true starts with a user stored as the login leaves it. Not part of the test run.
+ * -Dstart.user=true starts with a user stored as the login leaves it. Another activity starts after Splash has run, as
+ * links and pushes open their screens on a device where it ran before. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.LoadedPageWebView.class)
 public class StartApp {
 
     @Test
@@ -40,7 +41,16 @@ public class StartApp {
                     intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                 }
             }
-            Activity top = new AppHost().run(intent, 30000);
+            AppHost host = new AppHost();
+            Activity top;
+            if (System.getProperty("start.activity") == null) {
+                top = host.run(intent, 30000);
+            } else {
+                // a link or a push opens its screen where Splash has run before and stored the api url and configs
+                host.run(new Intent(RuntimeEnvironment.getApplication(), Splash.class), 30000);
+                RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                top = host.proceed(30000);
+            }
             System.out.println("on top: " + top.getClass().getName());
             for (String text : AppHost.visibleTexts(top)) {
                 System.out.println("  " + text);
