@@ -249,6 +249,22 @@ public class AppHost {
     @Implements(WebView.class)
     public static class LoadedPageWebView extends ShadowWebView {
 
+        /** The page's content sets its size anew, as a device's WebView asks for a layout when a page comes in. */
+        @Override
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding,
+                String historyUrl) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            realView.requestLayout();
+        }
+
+        @Override
+        @Implementation
+        protected void loadData(String data, String mimeType, String encoding) {
+            super.loadData(data, mimeType, encoding);
+            realView.requestLayout();
+        }
+
         @Implementation
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             int width = View.MeasureSpec.getSize(widthMeasureSpec);

@@ -2,6 +2,7 @@ package garvidor.companyapp.training;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +18,10 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import standin.StandInServer;
 
 /**
- * The start (README): the stand-in server, then the launcher (or -Dstart.activity with -Dstart.extras=k=v;k=v) with
- * the real Application under Robolectric; prints the activity on top and its texts, and writes a screenshot.
- * -Dstart.user=true starts with a user stored as the login leaves it. Another activity starts after Splash has run, as
- * links and pushes open their screens on a device where it ran before. Not part of the test run.
+ * The start (README): the stand-in server, then the launcher (or -Dstart.activity with -Dstart.extras=k=v;k=v and
+ * -Dstart.data=uri, as links and pushes start screens) with the real Application under Robolectric; prints the activity
+ * on top and its texts, and writes a screenshot. -Dstart.user=true starts with a user stored as the login leaves it.
+ * Another activity starts after Splash has run, as on a device where it ran before. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,9 @@ public class StartApp {
                 if (extra.contains("=")) {
                     intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                 }
+            }
+            if (System.getProperty("start.data") != null) {
+                intent.setData(Uri.parse(System.getProperty("start.data")));
             }
             AppHost host = new AppHost();
             Activity top;
