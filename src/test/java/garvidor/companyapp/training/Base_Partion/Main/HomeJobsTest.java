@@ -26,7 +26,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +46,6 @@ import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog
 import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
 import garvidor.companyapp.training.Base_Partion.Blog.Fav_Blog.Act_FavBlog;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
-import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Act_List_All_Caters;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -56,14 +53,12 @@ import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Special.Special_offerAct;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Story.Activity.StoryPlayerActivity;
-import garvidor.companyapp.training.Base_Partion.Story.ObjCategoryStory;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
 import garvidor.companyapp.training.Base_Partion.landing.Act_Landing;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
@@ -234,17 +229,11 @@ public class HomeJobsTest {
 
     @Test
     public void aStoryButtonOpensWhatTheStoryPointsTo() throws Exception {
-        // Frg_Home.startStory hands the player the tapped story categories so
-        Obj_Category category = new Gson().fromJson("{\"uuid\": \"story-category-1\", \"title\": \"News\", \"stories\": "
-                + "[{\"uuid\": \"story-1\", \"title\": \"New training\", \"description\": \"Ten lessons on bookkeeping.\", "
-                + "\"action_type\": 0, \"target\": \"training\", \"action_uuid\": \"training-1\", \"text_btn\": \"Open\", "
-                + "\"rate\": 0, \"created_at\": \"1405/09/20\", \"file\": {\"type\": 0, \"path\": \"stories/story-1.png\", \"time\": \"60\"}}]}",
-                Obj_Category.class);
-        ObjCategoryStory stories = new ObjCategoryStory();
-        stories.setListCategoryStory(Collections.singletonList(category));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryPlayerActivity.class)
-                .putExtra("category_list", Global.convertObjToString(stories)).putExtra("position_category", 0);
-        home();
+        Activity main = home();
+        main.findViewById(R.id.sv_Main).scrollTo(0, main.findViewById(R.id.layout_stories).getTop());
+        ((View) find(main.findViewById(R.id.layout_stories), "News").getParent()).findViewById(R.id.clClick).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity(); // Frg_Home.startStory hands the player the story categories
+        assertEquals(StoryPlayerActivity.class.getName(), intent.getComponent().getClassName());
         Activity player = open(intent, "New training");
         assertOnScreen(player, "New training");
         player.findViewById(R.id.tvButtonText).performClick();
