@@ -12,13 +12,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import standin.StandInServer;
 
 /**
- * The start (README): the stand-in server, then the launcher (or -Dstart.activity with -Dstart.extras=k=v;k=v and
+ * The start (README): the stand-in server, then the launcher (or -Dstart.activity with -Dstart.extras=k=v;k=[a,b] and
  * -Dstart.data=uri, as links and pushes start screens) with the real Application under Robolectric; prints the activity
  * on top and its texts, and writes a screenshot. -Dstart.user=true starts with a user stored as the login leaves it.
  * Another activity starts after Splash has run, as on a device where it ran before. Not part of the test run.
@@ -38,8 +40,12 @@ public class StartApp {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                     Class.forName(System.getProperty("start.activity", Splash.class.getName())));
             for (String extra : System.getProperty("start.extras", "").split(";")) {
-                if (extra.contains("=")) {
-                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                String value = extra.substring(extra.indexOf('=') + 1);
+                if (extra.contains("=") && value.startsWith("[") && value.endsWith("]")) { // a list, as Global.IntentMain hands pictures
+                    intent.putStringArrayListExtra(extra.substring(0, extra.indexOf('=')),
+                            new ArrayList<>(Arrays.asList(value.substring(1, value.length() - 1).split(","))));
+                } else if (extra.contains("=")) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), value);
                 }
             }
             if (System.getProperty("start.data") != null) {
