@@ -431,8 +431,9 @@ public class ClsSharedPreference {
         putString(KEY_MESSAGE_ACCESS_TO_TRAINS_DOWNLOAD, message);
     }
 
+    /** In thousands of bytes; 5000 (5 MB) until a page stores the server's limit. */
     public int get_max_size_upload() {
-        return preferences.getInt(KEY_MAX_SIZE_UPLOAD, 0);
+        return preferences.getInt(KEY_MAX_SIZE_UPLOAD, 5000);
     }
 
     public void set_max_size_upload(int max_size_upload) {

@@ -129,7 +129,6 @@ public class MessagesJobsTest {
     @Test
     public void anImageQuestionIsUploadedAndSentWithItsFile() throws Exception {
         AppHost.storeUser(preference);
-        preference.set_max_size_upload(5000); // the upload limit the homework list stores from the server
         Robolectric.setupContentProvider(PickedImages.class, "com.android.externalstorage.documents");
         Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/board.png");
         byte[] image = "a png of the board".getBytes(StandardCharsets.UTF_8);

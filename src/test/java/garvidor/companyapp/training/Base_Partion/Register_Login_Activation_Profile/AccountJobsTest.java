@@ -246,7 +246,6 @@ public class AccountJobsTest {
 
     @Test
     public void aPickedProfilePhotoIsUploadedThenDeleted() throws Exception {
-        preference.set_max_size_upload(2048); // the upload limit the server's last upload form left stored
         Activity profile = openProfileScreen();
         byte[] photo = pickImage(profile, R.id.iv_insert_pic);
         AppHost.until(host, () -> profile.findViewById(R.id.iv_delete_pic).isShown());
@@ -264,7 +263,6 @@ public class AccountJobsTest {
 
     @Test
     public void aPickedNationalCardIsUploadedAndShownWhenTheProfileOpensAgain() throws Exception {
-        preference.set_max_size_upload(2048);
         Activity profile = openProfileScreen();
         assertTrue(profile.findViewById(R.id.llEmptyNationalCode).isShown());
         pickImage(profile, R.id.llEmptyNationalCode);
@@ -276,11 +274,12 @@ public class AccountJobsTest {
         assertFalse(again.findViewById(R.id.llEmptyNationalCode).isShown());
     }
 
-    /** The profile screen, as the home's profile button opens it, with its profile tab loaded. */
+    /** The profile screen, opened from the home as its profile button does (the served config 9 shows the discussions), with its profile tab loaded. */
     private Activity openProfileScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Profile_with_fragment.class);
-        intent.putExtra("showDiscuss", false);
-        Activity profile = host.run(intent, 15000);
+        intent.putExtra("showDiscuss", true);
+        Activity profile = openFromHome(intent);
+        assertEquals(Act_Profile_with_fragment.class, profile.getClass());
         return AppHost.until(host, () -> profile.findViewById(R.id.edtName).isShown());
     }
 
