@@ -1,6 +1,8 @@
 package garvidor.companyapp.training.Base_Partion.Reminder.ReminderList;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Offline_Reminder.ServiceCheckDbForPush_custom;
 import garvidor.companyapp.training.Offline_Reminder.model.Obj_reminder;
@@ -29,8 +32,8 @@ import garvidor.companyapp.training.R;
 /**
  * The study reminders of one training ("tarin_uuid", "train_name", from the training page), kept
  * in the local database: the user adds a weekly reminder by picking a day and a time, or deletes
- * one. ServiceCheckDbForPush_custom reads them and posts the due notifications; it is started
- * after each change.
+ * one. ServiceCheckDbForPush_custom reads them and posts the due notifications; once a reminder
+ * is added, an alarm starts it now and every five minutes after.
  */
 public class Act_ReminderList extends BaseActivity {
     public static final String[] DAYS = {"شنبه", "یکشنبه", "دوشنبه", "سه\u200cشنبه", "چهارشنبه", "پنجشنبه", "جمعه"};
@@ -108,8 +111,15 @@ public class Act_ReminderList extends BaseActivity {
             dbAdapter.INSERT_Reminder(sharedPreference.get_uuid(), reminder);
             dbAdapter.close();
             load();
-            startService(new Intent(this, ServiceCheckDbForPush_custom.class));
+            scheduleCheck();
         }, 8, 0, true).show();
+    }
+
+    /** Every five minutes, so each start falls inside the service's window after a reminder's time. */
+    private void scheduleCheck() {
+        PendingIntent check = PendingIntent.getService(this, 0, new Intent(this, ServiceCheckDbForPush_custom.class), Global.getFlag());
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis(), 5 * 60 * 1000, check);
     }
 
     private void delete(Obj_reminder reminder) {
