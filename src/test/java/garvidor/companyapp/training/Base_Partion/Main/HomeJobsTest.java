@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static garvidor.companyapp.training.AppHost.find;
 import static garvidor.companyapp.training.AppHost.last;
 
 import android.app.Activity;
@@ -344,21 +345,6 @@ public class HomeJobsTest {
         assertNotNull("no view shows " + text, view);
         assertTrue(text + " is not shown", view.isShown());
         assertTrue(text + " is off the screen", view.getGlobalVisibleRect(new Rect()));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -304,11 +302,11 @@ public class AccountJobsTest {
     /** Taps an item of the drawer's "settings and files" group on the home screen and hosts the screen it opens. */
     private Activity openFromDrawer(Activity main, int item) throws Exception {
         main.findViewById(R.id.iv_navbar).performClick();
-        View group = (View) text(AppHost.laidOut(main).getWindow().getDecorView(), main.getString(R.string.setting_and_files)).getParent();
+        View group = (View) AppHost.find(AppHost.laidOut(main).getWindow().getDecorView(), main.getString(R.string.setting_and_files)).getParent();
         if (!isExpanded(group)) {
             group.performClick();
         }
-        ((View) text(AppHost.laidOut(main).getWindow().getDecorView(), main.getString(item)).getParent()).performClick();
+        ((View) AppHost.find(AppHost.laidOut(main).getWindow().getDecorView(), main.getString(item)).getParent()).performClick();
         return host.proceed(15000);
     }
 
@@ -317,21 +315,6 @@ public class AccountJobsTest {
     }
 
     private static Switch pushSwitch(Activity push, String title) {
-        return ((View) text(push.getWindow().getDecorView(), title).getParent()).findViewById(R.id.s_switch);
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ((View) AppHost.find(push.getWindow().getDecorView(), title).getParent()).findViewById(R.id.s_switch);
     }
 }
