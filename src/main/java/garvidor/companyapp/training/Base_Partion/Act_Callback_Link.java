@@ -49,9 +49,10 @@ public class Act_Callback_Link extends AppCompatActivity {
 
             String rawType = intentUri.toString();
 
-            // Only the part after the first '?' is read. A matching URI with no '?' throws here,
-            // since index 1 does not exist.
-            String myLink = rawType.split("\\?")[1];
+            // Only the part after the first '?' is read. A matching URI with no '?' has no query,
+            // so both fields stay null.
+            String[] rawParts = rawType.split("\\?");
+            String myLink = rawParts.length > 1 ? rawParts[1] : "";
             String[] myLinkArray = myLink.split("&");
 
             for (int i=0 ; i<myLinkArray.length ; i++){
