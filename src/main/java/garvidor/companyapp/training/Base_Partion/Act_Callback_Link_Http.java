@@ -58,7 +58,7 @@ public class Act_Callback_Link_Http extends AppCompatActivity {
         else if (pathInput.contains("training/list")) {
             linkType = "training_list";
             // The value comes from the query string rather than the path, and "training/list" with
-            // no '?' throws inside getProductUuid.
+            // no '?' gives an empty value.
             linkValue = getProductUuid(pathInput);
         } else if (pathInput.contains("category/single/")) {
             linkType = "category";
@@ -123,8 +123,8 @@ public class Act_Callback_Link_Http extends AppCompatActivity {
     private String getLastPartOfUrl(String inputUrl) {
         try {
             // split drops trailing empty strings, so a trailing '/' still returns the last real
-            // segment. The query string is not stripped and stays attached.
-            String[] parts = inputUrl.split("/");
+            // segment. The query string is stripped first.
+            String[] parts = inputUrl.split("\\?")[0].split("/");
             return parts[parts.length - 1];
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,15 +144,17 @@ public class Act_Callback_Link_Http extends AppCompatActivity {
 
     /**
      * Reads only the first query pair and returns its value when that pair contains
-     * "product_uuid", otherwise "". A pair with no '=' throws.
+     * "product_uuid", otherwise "". A pair with no value gives "".
      */
     private String getProductUuid(String inputUrl) {
-        String myLink = inputUrl.split("\\?")[1];
+        String[] queryParts = inputUrl.split("\\?");
+        if (queryParts.length < 2) return "";
+        String myLink = queryParts[1];
         String[] myLinkArray = myLink.split("&");
 
         if (myLinkArray.length > 0 && myLinkArray[0].contains("product_uuid")) {
             String[] myLinkArrayItem = myLinkArray[0].split("=");
-            String value = myLinkArrayItem[1];
+            String value = myLinkArrayItem.length > 1 ? myLinkArrayItem[1] : "";
             return value;
         } else {
             return "";
