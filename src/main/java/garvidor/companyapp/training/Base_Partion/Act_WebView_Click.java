@@ -107,7 +107,7 @@ public class Act_WebView_Click
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 
-            String SSLcaption = " Do you want to continue anyway?";
+            String SSLcaption = " The page will not be loaded.";
 
             final AlertDialog alertDialog = new AlertDialog.Builder(Act_WebView_Click.this).create();
 
@@ -137,7 +137,7 @@ public class Act_WebView_Click
             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
