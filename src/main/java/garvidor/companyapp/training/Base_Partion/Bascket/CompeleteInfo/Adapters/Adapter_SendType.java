@@ -86,7 +86,8 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
         // A click anywhere on the row goes through DispatchClickListener with code 5 to
         // onItemViewClick, which checks this row's radio.
         holder.itemView.setOnClickListener(new DispatchClickListener(5, holder));
-        // As in the address list, this fires the listener left from the holder's earlier binding.
+        // The listener left from the holder's earlier binding is removed before restoring the state.
+        holder.radioCheck.setOnCheckedChangeListener(null);
         holder.radioCheck.setChecked(listinfo.get(pos).isChecked());
         holder.radioCheck.setTag(pos);
 
