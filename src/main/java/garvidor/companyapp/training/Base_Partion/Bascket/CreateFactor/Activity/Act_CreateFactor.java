@@ -76,6 +76,7 @@ public class Act_CreateFactor extends BaseActivity implements CreateFactorView, 
     private String lastPrice;
     private boolean is_installment_buy;
     private int installment_status;
+    private int items_total;
 
     private void _bindViews(){
         loadingLayout=findViewById(R.id.rlLoading);
@@ -126,6 +127,7 @@ public class Act_CreateFactor extends BaseActivity implements CreateFactorView, 
     private void initialList() {
         if (Global.NetworkConnection()) {
             current_paging = 1;
+            items_total = 0;
             mHaveMoreDataToLoad = false;
             // Clears rows left from an earlier attempt so a retry does not show items twice.
             if (!listinfo.isEmpty()) {
@@ -141,8 +143,9 @@ public class Act_CreateFactor extends BaseActivity implements CreateFactorView, 
             );
 
 
-            // A new scroll listener is added on every call, so each retry stacks another listener
-            // on the same RecyclerView.
+            // Listeners from an earlier call are removed so only one scroll listener stays on the
+            // RecyclerView.
+            factorList.clearOnScrollListeners();
             factorList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -265,7 +268,8 @@ public class Act_CreateFactor extends BaseActivity implements CreateFactorView, 
         Ser_Create_factor.Obj_Data data = ser_create_factor.getData();
         // lastPrice starts as the server total and is replaced by the discounted total when a code
         // is accepted; it is passed on as the "price" extra.
-        lastPrice = ser_create_factor.getData().getTotal();
+        if (code.isEmpty())
+            lastPrice = ser_create_factor.getData().getTotal();
 
         nameText.setText(data.getUser().getName() + " " + data.getUser().getFamily());
         postcodeText.setText(data.getAddress().getPostalCode());
@@ -291,9 +295,9 @@ public class Act_CreateFactor extends BaseActivity implements CreateFactorView, 
         String paymentPriceEn = Number_Formater_Aln.GetMoneyFormat(data.getTotal());
         String paymentPriceAr = number_formater_aln.replaceEngToArb(paymentPriceEn);
         paymentPrice.setText(paymentPriceAr);
-        // This items total is summed on the client from the current page's baskets only and is
-        // shown beside the server's totals; later pages do not update it.
-        int total = 0;
+        // This items total is summed on the client across the pages loaded so far and is
+        // shown beside the server's totals.
+        int total = items_total;
         for (int i = 0; i < data.getBaskets().size(); i++) {
             // Line price is the discount price when the product's discount percent is non-zero,
             // else the list price; both are strings parsed with Integer.valueOf, so a non-numeric
@@ -303,6 +307,7 @@ public class Act_CreateFactor extends BaseActivity implements CreateFactorView, 
                     : Integer.valueOf(data.getBaskets().get(i).getShopProduct().getPrice());
             total += price * data.getBaskets().get(i).getCount();
         }
+        items_total = total;
         String totalPriceEn = Number_Formater_Aln.GetMoneyFormat(total + "");
         String totalPriceAr = number_formater_aln.replaceEngToArb(totalPriceEn);
         totalPrice.setText(totalPriceAr);
