@@ -146,14 +146,17 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
 
     /**
      * Resets paging and requests page 1, then attaches a scroll listener that asks for further
-     * pages while the server keeps returning full pages. Each call adds one more listener to the
-     * RecyclerView and leaves listinfo as it is.
+     * pages while the server keeps returning full pages. Each call empties listinfo and replaces
+     * any earlier scroll listener on the RecyclerView.
      */
     private void initi_list() {
         if (Global.NetworkConnection()) {
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo.clear();
+            adapter.notifyDataSetChanged();
+            recyclerView.clearOnScrollListeners();
             if(typePage.equals("sub_category")){
                 categoryPresenter.Get_subList(1,product_uuid,0);
             }else {
