@@ -143,15 +143,18 @@ public class Act_DynamicCategory extends AppCompatActivity implements FreeFileVi
 
     /**
      * Resets paging and requests page 1 for typePage and product_uuid, then adds an endless-scroll
-     * listener for further pages. Repeating this from the retry buttons stacks another listener
-     * each time, and list contents are not cleared.
+     * listener for further pages. Repeating this from the retry buttons replaces the listener and
+     * clears the list contents.
      */
     private void initi_list() {
         if (Global.NetworkConnection()) {
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo.clear();
+            adapter.notifyDataSetChanged();
             categoryPresenter.Get_Listcategory(typePage, sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, current_paging, 0);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 public void onLoadMore(int current_page) {
                     if (mHaveMoreDataToLoad) {
