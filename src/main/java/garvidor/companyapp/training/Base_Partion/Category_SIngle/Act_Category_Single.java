@@ -160,14 +160,16 @@ public class Act_Category_Single extends AppCompatActivity implements Frg_Type_F
     }
 
     /**
-     * Reloads from page 1. Each call, including retries, adds another scroll listener on top of
-     * earlier ones. Without a network connection it only shows the no-wifi layout.
+     * Reloads from page 1. Each call, including retries, replaces any earlier scroll listener.
+     * Without a network connection it only shows the no-wifi layout.
      */
     public void initi_List() {
         try {
             if (Global.NetworkConnection()) {
                 current_paging = 1;
                 mHaveMoreDataToLoad = false;
+                list_info.clear();
+                adapter.notifyDataSetChanged();
                 if(typePage.equals("homework"))
                     listFilesPresenter.getTrainsHomeWork(sharedPreference.get_api_token(),sharedPreference.get_uuid(),1,0);
                 else if(typePage.equals("quiz"))
@@ -177,6 +179,7 @@ public class Act_Category_Single extends AppCompatActivity implements Frg_Type_F
 
                 // Every load-more event increments current_paging, even when no request is sent
                 // because mHaveMoreDataToLoad is false.
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -185,7 +188,7 @@ public class Act_Category_Single extends AppCompatActivity implements Frg_Type_F
                             if(typePage.equals("homework"))
                                 listFilesPresenter.getTrainsHomeWork(sharedPreference.get_api_token(),sharedPreference.get_uuid(),current_paging,0);
                             else if(typePage.equals("quiz"))
-                                listFilesPresenter.getTrainsQuiz(sharedPreference.get_api_token(),sharedPreference.get_uuid(),1,0);
+                                listFilesPresenter.getTrainsQuiz(sharedPreference.get_api_token(),sharedPreference.get_uuid(),current_paging,0);
                             else
                                 listFilesPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, 0,current_paging,0);
                         }
@@ -247,8 +250,8 @@ public class Act_Category_Single extends AppCompatActivity implements Frg_Type_F
     }
 
     /**
-     * Appends the page to list_info. The list is never cleared in this class, so reloading from
-     * page 1 adds to the existing items.
+     * Appends the page to list_info. The list is cleared in initi_List before reloading from
+     * page 1.
      */
     @Override
     public void Get_List_Files(Ser_Products_Single response) {
