@@ -251,6 +251,7 @@ public class Act_ChannelSingle extends BaseActivity implements Single_ChannelVie
 
             all_channelPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), channelUuid, current_paging, 0);
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -525,6 +526,8 @@ public class Act_ChannelSingle extends BaseActivity implements Single_ChannelVie
         }
 
 
+        if (current_paging == 1)
+            listinfo.clear();
         listinfo.addAll(Ser_Single_Channel.getPosts());
         applyScreenshotAccess();
 
