@@ -198,7 +198,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.VISIBLE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
-
+                viewHolder.llvote.setVisibility(View.VISIBLE);
 
                 if (listinfo.get(position).getVote_status() == 1) {//like
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
@@ -227,6 +227,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.GONE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
                 if (listinfo.get(position).getVote_status() == 1) {//like
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
                     viewHolder.iv_like_green.setVisibility(View.VISIBLE);
@@ -1055,8 +1056,9 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             }
         });
 
-        if (item.getFile().getTime() != null) {
-            seekbar.setProgress((item.getFile().getCurrentTime() * 100) / getMillisecondsTime(item.getFile().getTime()));
+        int totalMs = item.getFile().getTime() != null ? getMillisecondsTime(item.getFile().getTime()) : 0;
+        if (totalMs > 0) {
+            seekbar.setProgress((item.getFile().getCurrentTime() * 100) / totalMs);
         } else {
             seekbar.setProgress(0);
         }
@@ -1452,10 +1454,11 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setDataToLastPlayer() {
-        if (lastPlayerHolder != null) {
-            Obj_Message item = listinfo.get(lastPlayerHolder.getLayoutPosition());
+        int pos = lastPlayerHolder != null ? lastPlayerHolder.getLayoutPosition() : RecyclerView.NO_POSITION;
+        if (pos != RecyclerView.NO_POSITION) {
+            Obj_Message item = listinfo.get(pos);
             initPlayer(lastPlayerHolder, item, lastPlayerHolder.ivPlay, lastPlayerHolder.tvTime_File, lastPlayerHolder.seekbar, lastPlayerHolder.vLoadingPlayer);
-            Log.i("TAGTAGTAG", "setDataToLastPlayer: " + listinfo.get(lastPlayerHolder.getLayoutPosition()).getFile().getCurrentTime());
+            Log.i("TAGTAGTAG", "setDataToLastPlayer: " + listinfo.get(pos).getFile().getCurrentTime());
         } else
             notifyDataSetChanged();
     }
