@@ -127,7 +127,7 @@ public class Act_WebView extends AppCompatActivity implements AdvancedWebView.Li
                     message = "The certificate is not yet valid.";
                     break;
 
-            } message += " Do you want to continue anyway?";
+            } message += " The page will not be loaded.";
 
             AlertDialog dialog = builder.create();
             dialog.setTitle("SSL Certificate Error");
@@ -135,7 +135,7 @@ public class Act_WebView extends AppCompatActivity implements AdvancedWebView.Li
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
