@@ -99,11 +99,11 @@ public class Act_contact extends AppCompatActivity implements ContactView {
     }
 
     /**
-     * phone must already be set by Response. The dial intent only pre-fills the full
-     * comma-separated string and never places the call.
+     * phone is set by Response, and until then the tap does nothing. The dial intent only
+     * pre-fills the full comma-separated string and never places the call.
      */
     public void cl_call() {
-        if (phone.length() != 0) {
+        if (phone != null && phone.length() != 0) {
             android.content.Intent i = new android.content.Intent(android.content.Intent.ACTION_DIAL);
             i.setData(android.net.Uri.parse("tel:" + phone));
             startActivity(i);
@@ -115,7 +115,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
      * The subject and body are left blank.
      */
     public void cl_email() {
-        if (email.length() != 0) {
+        if (email != null && email.length() != 0) {
             android.content.Intent i = new android.content.Intent(android.content.Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(android.content.Intent.EXTRA_EMAIL, new java.lang.String[]{email});
