@@ -215,6 +215,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
         filter.addAction("pause_string");
         filter.addAction("state_string");
         filter.addAction("finish_download");
+        localBroadcastManager.unregisterReceiver(broadcastReceiver);
         localBroadcastManager.registerReceiver(broadcastReceiver, filter);
     }
 
@@ -542,6 +543,13 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
         else providerSetPercent.reqSetPercent();
 
         if (loadingDataInOnResume) initi_list();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(continst).unregisterReceiver(broadcastReceiver);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
