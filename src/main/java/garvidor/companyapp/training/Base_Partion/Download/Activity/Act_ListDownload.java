@@ -56,6 +56,11 @@ public class Act_ListDownload extends AppCompatActivity {
      */
     private static final Map<String, DownloadThread> running = new HashMap<>();
 
+    /**
+     * The list screen now shown, which receives progress of running downloads; set and read on the main thread.
+     */
+    private static Act_ListDownload current;
+
     public RecyclerView recyclerView;
     public TextView noItemText, titleText;
 
@@ -66,11 +71,25 @@ public class Act_ListDownload extends AppCompatActivity {
     private final List<Obj_File> listinfo = new ArrayList<>();
     private final Map<String, Integer> progress = new HashMap<>();
     private final Adapter adapter = new Adapter();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this)
+            current = null;
+        super.onDestroy();
+    }
+
+    private static void postProgress(String id_file, int percent, boolean done, boolean failed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Act_ListDownload screen = current;
+            if (screen != null)
+                screen.onProgress(id_file, percent, done, failed);
+        });
     }
 
     private void _bindViews() {
@@ -86,6 +105,7 @@ public class Act_ListDownload extends AppCompatActivity {
         setContentView(R.layout.activity_list_download);
         _bindViews();
         contInst = this;
+        current = this;
         sharedPreference = new ClsSharedPreference(contInst);
         dbAdapter = new DbAdapter(contInst);
         titleText.setText("لیست دانلود");
@@ -237,7 +257,7 @@ public class Act_ListDownload extends AppCompatActivity {
      * Streams one file to disk, appending to what is already there, and records the status in the
      * database when it ends.
      */
-    private class DownloadThread extends Thread {
+    private static class DownloadThread extends Thread {
         private final Context appContext;
         private final Obj_File file;
         private final File target;
@@ -255,7 +275,7 @@ public class Act_ListDownload extends AppCompatActivity {
             boolean failed = false;
             try {
                 long existing = target.exists() ? target.length() : 0;
-                HttpURLConnection connection = (HttpURLConnection) new URL(sharedPreference.get_file_url() + file.getToken()).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(new ClsSharedPreference(appContext).get_file_url() + file.getToken()).openConnection();
                 if (existing > 0)
                     connection.setRequestProperty("Range", "bytes=" + existing + "-");
                 connection.connect();
@@ -275,7 +295,7 @@ public class Act_ListDownload extends AppCompatActivity {
                         if (percent != lastPercent) {
                             lastPercent = percent;
                             final int p = percent;
-                            handler.post(() -> onProgress(file.getId(), p, false, false));
+                            postProgress(file.getId(), p, false, false);
                         }
                     }
                 }
@@ -292,7 +312,7 @@ public class Act_ListDownload extends AppCompatActivity {
                 running.remove(file.getId());
             }
             final boolean fDone = done, fFailed = failed;
-            handler.post(() -> onProgress(file.getId(), fDone ? 100 : 0, fDone, fFailed));
+            postProgress(file.getId(), fDone ? 100 : 0, fDone, fFailed);
         }
     }
 
