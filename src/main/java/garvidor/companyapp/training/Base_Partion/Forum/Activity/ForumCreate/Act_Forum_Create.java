@@ -613,6 +613,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
                         uploadWarnText.setText(   "\u0646\u0627\u0645 \u0641\u0627\u06cc\u0644 : my_voice\n"  + " \u062d\u062c\u0645 \u0641\u0627\u06cc\u0644 : " + size_voice);
                         mediaIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_addedvoice_file));
                     } else {
+                        deletefile();
                         Snackbar.make(findViewById(R.id.root), getResources().getString(R.string.max_size_error), Snackbar.LENGTH_SHORT).show();
 
                     }
@@ -620,8 +621,9 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
                     ContentResolver cR = getContentResolver();
                     if (data != null && data.getData() != null) {
                         // Both file references are cleared before the new pick is checked. A
-                        // rejected pick therefore also drops any earlier attachment, while the
-                        // dashed layout is only updated on success.
+                        // rejected pick therefore also drops any earlier attachment, and the
+                        // attachment layout is reset to its empty state.
+                        deletefile();
                         uriFile = null;
                          myUriImage = null;
                         Uri ImageUri = data.getData();
