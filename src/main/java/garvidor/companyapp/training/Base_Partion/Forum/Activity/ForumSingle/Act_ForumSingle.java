@@ -65,6 +65,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     private AVLoadingIndicatorView pb_like_adapter, pb_dislike_adapter;
     private String message_uuid;
     private int like_status;
+    private int question_like_status;
     private Number_Formater_Aln number_formater_aln;
 
     private ForumSinglePresenter forumSinglePresenter;
@@ -193,7 +194,8 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     /**
      * Runs on every resume, so returning from the answer-creation screen reloads the thread from
      * page 1. The paging counter and the more-data flag are reset before the first request so
-     * showWait and Responce_forum treat the reply as a fresh first page.
+     * showWait and Responce_forum treat the reply as a fresh first page, and the scroll listener
+     * of the previous call is replaced.
      */
     public void initi_view() {
         try {
@@ -205,6 +207,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
 
                 forumSinglePresenter.GetSingleData(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message_uuid, 1, 0);
 
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -253,6 +256,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
                     response.getData().getCategoryInfo().getSend_audio() == 1,
                     response.getData().getCategoryInfo().getSend_image() == 1);
             list_info.addAll(response.getData().getAnswer());
+            mHaveMoreDataToLoad = !response.getData().getAnswer().isEmpty();
             adapter_froum_single.setData(list_info, message_uuid);
 
             if (list_info.size() == 0)
@@ -270,6 +274,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
             // Stores the question's own vote (1 liked, -1 disliked, other none). ChangeVoteLike
             // and ChangeVoteDisLike use it as the current state for the next question vote.
             like_status = response.getData().getVote_status();
+            question_like_status = like_status;
             viewCountText.setText(response.getData().getSeen_count() + " بار ");
             replyCountText.setText(response.getData().getAnswer_count() + " پاسخ ");
             nameText.setText(response.getData().getUser().getName() + " " + response.getData().getUser().getFamily());
@@ -418,6 +423,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     public void tv_count_like() {
         if (Global.NetworkConnection()) {
             type = "question";
+            like_status = question_like_status;
             forumSinglePresenter.submit_like(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 2, message_uuid, 1, 0);
         } else
             Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
@@ -478,6 +484,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     public void tv_count_dislike() {
         if (Global.NetworkConnection()) {
             type = "question";
+            like_status = question_like_status;
             forumSinglePresenter.submit_dislike(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 2, message_uuid, -1, 0);
         } else
             Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
@@ -546,8 +553,8 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         this.tv_dislike_adapter = tv_dislike_adapter;
         this.pb_like_adapter = pb_like_adapter;
         // The row's current vote is copied into like_status before the request. This is the same
-        // field the question header uses, so it no longer holds the header's state after an answer
-        // is voted on.
+        // field the question header votes use, so the header's own state is kept separately and
+        // restored before a header vote.
         like_status = listinfo.get(position).getVote_status();
         this.position = position;
         listinfo_changes = listinfo;
@@ -714,8 +721,10 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
                 adapter_froum_single.notifyDataSetChanged();
             } else if (type.equals("answerchild")) {
                 adapter_froum_single.setChangeLike(position, parentPosition, response);
-            } else
+            } else {
                 ChangeVoteDisLike(dislikeCountText, likeCountText, response);
+                question_like_status = like_status;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -738,6 +747,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
                 adapter_froum_single.setChangeLike(position, parentPosition, response);
             } else {
                 ChangeVoteLike(likeCountText, dislikeCountText, response);
+                question_like_status = like_status;
             }
         } catch (Exception e) {
             e.printStackTrace();
