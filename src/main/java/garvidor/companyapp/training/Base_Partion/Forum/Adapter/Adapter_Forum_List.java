@@ -138,9 +138,11 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
         Global.RtlGridLayoutManager staggeredGridLayout0;
         staggeredGridLayout0 = new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false);
         holder.tagList.setLayoutManager(staggeredGridLayout0);
-        // Each bind adds another spacing decoration to the same RecyclerView, and earlier ones are
-        // not removed, so a holder that is rebound several times stacks these decorations.
-        holder.tagList.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        // The spacing decoration is added only once per RecyclerView, so a holder that is rebound
+        // several times keeps a single decoration.
+        if (holder.tagList.getItemDecorationCount() == 0) {
+            holder.tagList.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        }
         carets.addAll(listinfo.get(position).getTags());
         adapter_carets.setData(carets);
         holder.tagList.setAdapter(adapter_carets);
