@@ -77,6 +77,7 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
     private int current_paging = 1;
     private String p_uuid = "";
     private String category_uuid;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
     /**
      * True only while the last response returned a full page. It is also read in Response to
@@ -380,8 +381,11 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
             discussPresenter.Get_Discuss( sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", p_uuid, "", 4, 0, "", 1, 0);
 
 
-            // Every call adds another scroll listener; earlier ones stay attached.
-            recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // Each call replaces the scroll listener attached by the previous call.
+            if (scrollListener != null) {
+                recyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
 
                 @Override
                 public void onLoadMore(int current_page) {
@@ -394,7 +398,8 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
                     }
                 }
 
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
 
 
         }
