@@ -79,6 +79,8 @@ public class Frg_Forum_Second extends Fragment implements DiscussView, Unauthori
      */
     private boolean mHaveMoreDataToLoad = false;
 
+    private EndlessRecyclerOnScrollListener scrollListener;
+
 
     //********************************** Override Method **********************************
 
@@ -387,8 +389,11 @@ public class Frg_Forum_Second extends Fragment implements DiscussView, Unauthori
             discussPresenter.Get_Discuss( sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", p_uuid, "", 4, 1, "", 1, 0);
 
 
-            // Every call adds another scroll listener; earlier ones stay attached.
-            recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // Every call replaces the scroll listener attached by the previous call.
+            if (scrollListener != null) {
+                recyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
 
                 @Override
                 public void onLoadMore(int current_page) {
@@ -401,7 +406,8 @@ public class Frg_Forum_Second extends Fragment implements DiscussView, Unauthori
                     }
                 }
 
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
 
 
         }
