@@ -387,7 +387,8 @@ public class Frg_Forum_Third extends Fragment implements DiscussView , Unauthori
             discussPresenter.Get_Discuss( sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", p_uuid, "", 4, orderByDiscuss, "", 1, 0);
 
 
-            // Every call attaches an additional scroll listener.
+            // Any earlier scroll listener is removed so only one listener is attached.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
 
                 @Override
