@@ -476,7 +476,13 @@ public class Act_FreeFileList extends AppCompatActivity implements FreeFileView,
     }
 
     public void tvAll_tryconnection() {
-        // Retry always reloads the category list.
-        initi_list();
+        // In single-category mode retry reloads that category's files; otherwise it reloads the
+        // category list.
+        if (categoriesList.getVisibility() == View.GONE) {
+            listinfo.clear();
+            initi_listFiles(category_uuid);
+        } else {
+            initi_list();
+        }
     }
 }
