@@ -89,8 +89,8 @@ public class Adapter_Gallery_Comment extends RecyclerView.Adapter <Adapter_Galle
 
             // Shows the upper-cased first letter of the user name, for example "ali" becomes "A".
             holder.titleText.setText("" + list_info.get(position).getUser().toUpperCase().subSequence(0, 1));
-            // With no image the placeholder letter stays visible and userImage keeps whatever a
-            // previous bind loaded into it.
+            // With no image the placeholder letter stays visible and any photo or pending load
+            // that a previous bind left on userImage is cleared.
             if(list_info.get(position).getImage()!=null){
                 // The image value is a relative path appended to the stored file URL. Both the
                 // source and the transformed result are disk-cached.
@@ -118,6 +118,8 @@ public class Adapter_Gallery_Comment extends RecyclerView.Adapter <Adapter_Galle
                         .circleCrop()
                         .dontAnimate()
                         .into(holder.userImage);
+            } else {
+                Glide.with(continst).clear(holder.userImage);
             }
 
 
