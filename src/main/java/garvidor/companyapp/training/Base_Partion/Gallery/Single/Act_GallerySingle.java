@@ -260,6 +260,7 @@ public class Act_GallerySingle extends AppCompatActivity implements GallerySingl
                         // Turned back on only when a full page arrives, so one more scroll before
                         // that sends no second request for the same page.
                         if (mHaveMoreDataToLoad){
+                            mHaveMoreDataToLoad=false;
                             current_paging=current_paging+1;
                             galleryPresenter.getInfo(sharedPreference.get_api_token(),sharedPreference.get_uuid(),post_uuid,current_paging,0);
                         }
