@@ -80,6 +80,12 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         // unchecked.
         message_uuid=getIntent().getStringExtra("message_uuid");
         fragmentManager=getSupportFragmentManager();
+        // A fragment restored after rotation has lost its post, which was set through a setter;
+        // it is dropped here, and the request below shows the post again.
+        Fragment restored = fragmentManager.findFragmentById(R.id.fl_single_post_hashtag);
+        if (restored != null) {
+            fragmentManager.beginTransaction().remove(restored).commitNow();
+        }
         titleView.setText(getResources().getString(R.string.hashtag_result));
 
         initiList();
@@ -166,10 +172,10 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
             }
         }
 
-        // add rather than replace, so a second Response would stack a second fragment in the same
-        // container.
+        // replace rather than add, so a restored or earlier fragment in the container is swapped out
+        // instead of stacked.
         fragmentManager.beginTransaction()
-                .add(R.id.fl_single_post_hashtag,  fragment)
+                .replace(R.id.fl_single_post_hashtag,  fragment)
                 .commit();
     }
 
