@@ -221,6 +221,7 @@ public class Act_HomeWork extends BaseActivity implements TView<Ser_HomeWork>, U
             //Sends the list request to the server
             presenter.GetList( sharedPreference.get_uuid(), sharedPreference.get_api_token(),product_uuid,type,1,0);
             //Add additional data by scrolling on the listview
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListenerNew((LinearLayoutManager) recyclerView.getLayoutManager()) {
                 @Override
                 public void onLoadMore(LinearLayoutManager layoutManager) {
