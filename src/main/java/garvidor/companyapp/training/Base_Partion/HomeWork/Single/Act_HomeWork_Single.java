@@ -70,6 +70,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
     private boolean mHaveMoreDataToLoad = false;
     private boolean first_loading = true;
     private int statusTimeQuiz = -1;
+    private CountDownTimer countDownTimer;
     private String homework_uuid;
     public ProgressView loadingProgress;
     private ClsSharedPreference sharedPreference;
@@ -146,8 +147,8 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
 
 
     /**
-     * Restarts loading from page 1. Each call adds another scroll listener to the same
-     * RecyclerView, so repeated retries or refresh events stack listeners that all fire on scroll.
+     * Restarts loading from page 1. Each call replaces the scroll listener added by the previous
+     * call.
      */
     public void initi_list() {
         if (Global.NetworkConnection()) {
@@ -160,6 +161,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
 
             // The cast relies on setUpRecyclerView having installed a LinearLayoutManager before
             // this runs.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListenerNew((LinearLayoutManager) recyclerView.getLayoutManager()) {
                 @Override
                 public void onLoadMore(LinearLayoutManager linearLayoutManager) {
@@ -170,9 +172,8 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
                         // least 10 items are loaded. A first page shorter than 10 therefore never
                         // triggers paging, whatever mHaveMoreDataToLoad says.
                         if ((lastvisible == adapter_homeWork_answer.getItemCount() - 1) && (adapter_homeWork_answer.getItemCount() >= 10)) {
-                            // mHaveMoreDataToLoad is set false here and in initi_list and never
-                            // set true anywhere in this class. As the code stands, this branch
-                            // never runs.
+                            // mHaveMoreDataToLoad is set true by Response after a page that
+                            // returned answers, and reset to false in initi_list.
                             if (mHaveMoreDataToLoad) {
                                 current_paging = current_paging + 1;
 
@@ -224,6 +225,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
         if (!mHaveMoreDataToLoad) {
             recyclerView.setAdapter(adapter_homeWork_answer);
         } else adapter_homeWork_answer.notifyDataSetChanged();
+        mHaveMoreDataToLoad = !response.getHome_work_answer().isEmpty();
     }
 
     public void setHomeWork(Obj_HomeWork homeWork) {
@@ -235,6 +237,10 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
         contentText.setRichText(homeWork.getDescription(), context);
 
         statusTimeQuiz = homeWork.getStatusTimeQuiz();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // An optional end date of 1 hides the countdown whatever the quiz time status is.
         if (homeWork.getOptional_end_date() != 1) {
             // Counts down to the start while the quiz has not begun, and to the end once it has. A
@@ -343,14 +349,14 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
     }
 
     /**
-     * timeleft is in milliseconds and ticks every second. Each call starts a new timer that is
-     * never cancelled, so a refresh leaves the earlier timer writing to the same views.
+     * timeleft is in milliseconds and ticks every second. The earlier timer is cancelled in
+     * setHomeWork before a new one starts, and the current one is cancelled at destroy.
      */
     private void onResponseTimer(long timeleft, View dvTimerroot, TextView tvDay, TextView tvHours, TextView tvMin, TextView tvSec) {
         if (timeleft == 0) {
             dvTimerroot.setVisibility(View.GONE);
         } else {
-            new CountDownTimer(timeleft, 1000) {
+            countDownTimer = new CountDownTimer(timeleft, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // Each field is the total in its unit minus the whole larger units. For
@@ -571,6 +577,15 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
 
     public void iv_back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void setUpRecyclerView() {
