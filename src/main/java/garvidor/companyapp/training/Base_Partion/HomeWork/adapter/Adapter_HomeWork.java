@@ -87,6 +87,9 @@ public class Adapter_HomeWork extends RecyclerView.Adapter<Adapter_HomeWork.Item
 
         // Optional_end_date equal to 1 means no countdown is shown; otherwise the timer counts
         // toward the start or the end depending on status.
+        if (mHolder.q != null) {
+            mHolder.q.cancel();
+        }
         if (data.getOptional_end_date() != 1) {
             if (data.getStatusTimeQuiz() == timeNotStart && data.getUntilStartTime() != 0) {
                 onResponseTimer(mHolder, position, data.getUntilStartTime());
@@ -130,6 +133,7 @@ public class Adapter_HomeWork extends RecyclerView.Adapter<Adapter_HomeWork.Item
             if (holder.q != null) {
                 holder.q.cancel();
             }
+            holder.y.setVisibility(View.VISIBLE);
             holder.q = new CountDownTimer(TimeStart, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
