@@ -293,6 +293,7 @@ public class Act_Edit_Instalment extends BaseActivity implements Act_Instalment_
         // the listinfo field.
         adapter_instalment_check_create.setData(serInstalmentMehodSingle.getData().getList());
         adapter_instalment_check_create.notifyDataSetChanged();
+        mainLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
