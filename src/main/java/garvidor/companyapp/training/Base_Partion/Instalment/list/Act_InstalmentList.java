@@ -64,6 +64,7 @@ public class Act_InstalmentList extends BaseActivity implements InstalmentListVi
 	private Adapter_Instalment adapter_instalment;
 	private ClsSharedPreference sharedPreference;
 	private boolean first_loading = true;
+	private EndlessRecyclerOnScrollListener scrollListener;
 	/*############    Section Variable  End  ################*/
 
 	/*############    Click handlers used by InstalmentListClickListener  ################*/
@@ -256,9 +257,12 @@ public class Act_InstalmentList extends BaseActivity implements InstalmentListVi
 			first_loading = true;
 			listinfo = new ArrayList<>();
 			instalmentPresenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 1, 0);
-			// Every call adds another scroll listener, so after several retries one scroll can
-			// fire several load-more requests.
-			recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+			// The previous scroll listener is replaced, so one scroll fires a single load-more
+			// request.
+			if (scrollListener != null) {
+				recyclerView.removeOnScrollListener(scrollListener);
+			}
+			scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
 				@Override
 				public void onLoadMore(int current_page) {
 					if (mHaveMoreDataToLoad) {
@@ -266,7 +270,8 @@ public class Act_InstalmentList extends BaseActivity implements InstalmentListVi
 						instalmentPresenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging, 0);
 					}
 				}
-			});
+			};
+			recyclerView.addOnScrollListener(scrollListener);
 		} else {
 			noWifiLayout.setVisibility(View.VISIBLE);
 		}
