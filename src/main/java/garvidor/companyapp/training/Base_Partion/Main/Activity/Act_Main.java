@@ -376,14 +376,14 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
 
                             obj_subItem_navigationDrawer.setParent_position(0);
                         } else if (j == 2) {
-                            // The gift title comes from server configs. If reading it fails, the
-                            // break ends the loop, so sub-items 3 to 7 are also left out.
+                            // The gift title comes from server configs. If reading it fails, only
+                            // the gift entry is skipped and sub-items 3 to 7 are still added.
                             try {
                                 obj_subItem_navigationDrawer.setTitle(sharedPreferences.getSortConfigs().getStatic_button_gift().getBtn_title());
                                 obj_subItem_navigationDrawer.setParent_position(0);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                break;
+                                continue;
                             }
 
                         } else if (j == 3) {
