@@ -245,7 +245,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
-                startActivity(intent);
+                return intent;
 
             } catch (Exception e) {
             }
