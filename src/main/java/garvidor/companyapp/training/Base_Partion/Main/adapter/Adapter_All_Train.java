@@ -70,6 +70,7 @@ public class Adapter_All_Train extends RecyclerView.Adapter<Adapter_All_Train.Vi
         }
         holder.titleView.setText(listinfo.get(position).getTitle());
         String price = listinfo.get(position).getPrice();
+        holder.priceView.setVisibility(View.VISIBLE);
         // The same price codes as the training lists: "0" free, "-2" registered, "-4" shared;
         // -1, -3 and a missing price show no price.
         if (price == null || price.equals("-1") || price.equals("-3")) {
