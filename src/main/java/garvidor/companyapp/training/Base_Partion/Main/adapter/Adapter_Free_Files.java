@@ -209,7 +209,13 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
             continst.startService(intent1);
 
             Intent intent = new Intent(continst, Dialog_Play_Voice.class);
-            prefs.setLinkVoiceComment(prefs.get_file_url() + listinfo.get(k).getPath());
+            String token = "";
+            try {
+                token = decrypte_link(listinfo.get(k).getKeyNumber(), listinfo.get(k).getPath());
+            } catch (UnsupportedEncodingException | NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
+                e.printStackTrace();
+            }
+            prefs.setLinkVoiceComment(prefs.get_file_url() + token);
             continst.startActivity(intent);
 
         }
