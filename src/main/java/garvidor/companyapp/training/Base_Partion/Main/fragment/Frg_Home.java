@@ -1028,6 +1028,18 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
     private void retryReq(String method) {
         try {
             switch (method) {
+                case homeDataKey:
+                    mainPresenter.getDataHome(sharedPreference.get_uuid(),
+                            sharedPreference.get_api_token(),
+                            Global.getAndroidDeviceId(),
+                            getDeviceName(),
+                            0,
+                            device_version,
+                            last_update,
+                            Global.refreshedToken,
+                            71,
+                            Global.getMacAddr());
+                    break;
                 case slidersKey:
                     mainPresenter.getSliders();
                     break;
@@ -1990,6 +2002,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
     @Override
     public void onFailure(String msg) {
         changeCounter();
+        showRetry();
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         channelContainer.setVisibility(View.GONE);
     }
@@ -2171,6 +2184,7 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
     @Override
     public void onServerFailure(Ser_First_Page res) {
         changeCounter();
+        showRetry();
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         channelContainer.setVisibility(View.GONE);
     }
@@ -2424,9 +2438,10 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
         snackView.findViewById(R.id.tv_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // counter goes back to zero before the retry so the next round of responses is
-                // counted from scratch against the unchanged totalItems.
+                // counter goes back to zero and totalItems is set to the number of pending keys
+                // before the retry, so the next round of responses is counted from scratch.
                 counter = 0;
+                totalItems = requested.size();
                 Log.e("retry click => ", "click");
                 retryReqList();
                 snackbarRetry.dismiss();
