@@ -22,6 +22,15 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         this.layoutManager = layoutManager;
     }
 
+    /**
+     * Lets the next scroll near the end call onLoadMore again for the same page, after a request
+     * that added no items (a failed page).
+     */
+    public void retryPage() {
+        loading = false;
+        current_page--;
+    }
+
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);

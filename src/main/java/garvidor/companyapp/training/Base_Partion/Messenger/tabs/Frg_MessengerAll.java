@@ -67,6 +67,7 @@ public class Frg_MessengerAll extends Fragment {
     private ClsSharedPreference sharedPreference;
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
 
     public Frg_MessengerAll() {
@@ -103,15 +104,15 @@ public class Frg_MessengerAll extends Fragment {
 
 
         //handle loading more data after scrolling RecyclerView
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 //do pagination.. i.e. fetch new data
                 if (!mHaveMoreDataToLoad)
                     return;
 
-                // Incremented before the request, so a failed later page is not retried; the next
-                // scroll asks for the page after it.
+                // Incremented before the request; a failed later page rolls it back so the next
+                // scroll asks for the same page again.
                 current_paging++;
 
                 loadingProgress.setVisibility(View.VISIBLE);
@@ -244,14 +245,17 @@ public class Frg_MessengerAll extends Fragment {
     }
 
     /**
-     * Only a first-page failure shows the retry screen; later page errors only hide the bottom
-     * progress view.
+     * Only a first-page failure shows the retry screen; later page errors hide the bottom
+     * progress view and step the page counter back so that page is asked for again.
      */
     private void handlePageError(int paging, Throwable e) throws Exception {
         loadingProgress.setVisibility(View.GONE);
         if (paging == 1) {
             hideLoading();
             retryLayout.setVisibility(View.VISIBLE);
+        } else if (current_paging == paging) {
+            current_paging = paging - 1;
+            scrollListener.retryPage();
         }
     }
 
