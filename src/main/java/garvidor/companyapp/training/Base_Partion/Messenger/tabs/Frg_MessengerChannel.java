@@ -240,6 +240,8 @@ public class Frg_MessengerChannel extends Fragment {
             if (listinfo.isEmpty()) {
                 emptyText.setText(R.string.no_item);
             }
+        } else if (paging == 1) {
+            retryLayout.setVisibility(View.VISIBLE);
         }
     }
 
