@@ -53,6 +53,7 @@ public class Frg_MessengerGroup extends Fragment {
      * first page has arrived and proven full.
      */
     private boolean mHaveMoreDataToLoad = false;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
     public Frg_MessengerGroup() {
     }
@@ -83,7 +84,7 @@ public class Frg_MessengerGroup extends Fragment {
         mLayoutManager = new Global.RtlGridLayoutManager(requireActivity(), 1, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
 
@@ -199,18 +200,24 @@ public class Frg_MessengerGroup extends Fragment {
             if (listinfo.isEmpty()) {
                 noItemText.setText(R.string.no_item);
             }
+        } else if (page > 1 && page == current_paging) {
+            current_paging--;
+            scrollListener.retryPage();
         }
     }
 
     /**
-     * Errors on later pages only hide the progress view; the retry screen appears only when page 1
-     * fails.
+     * Errors on later pages hide the progress view and step the page counter back so the page is
+     * requested again; the retry screen appears only when page 1 fails.
      */
     private void handlePageError(int page, Throwable throwable) throws Exception {
         progressView.setVisibility(View.GONE);
         if (page == 1) {
             hideLoading();
             retryLayout.setVisibility(View.VISIBLE);
+        } else if (page == current_paging) {
+            current_paging--;
+            scrollListener.retryPage();
         }
     }
 
