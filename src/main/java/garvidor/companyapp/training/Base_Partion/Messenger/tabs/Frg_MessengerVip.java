@@ -52,6 +52,7 @@ public class Frg_MessengerVip extends Fragment {
      * Reset to false on every reload, so scrolling does nothing until page 1 has come back full.
      */
     private boolean mHaveMoreDataToLoad = false;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
     public Frg_MessengerVip() {
     }
@@ -82,7 +83,7 @@ public class Frg_MessengerVip extends Fragment {
         mLayoutManager = new Global.RtlGridLayoutManager(requireActivity(), 1, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
 
@@ -177,8 +178,10 @@ public class Frg_MessengerVip extends Fragment {
             hideLoading();
         }
 
-        // A failed or empty-body response changes nothing in the list or the paging state.
-        if (response.isSuccessful() && response.body() != null) {
+        // A failed or empty-body response changes nothing in the list; a later page is requested again.
+        if (!(response.isSuccessful() && response.body() != null)) {
+            rollBackPage(page);
+        } else {
             List<Obj_Category> data = ((Ser_Category) response.body()).getData();
             if (data == null || data.isEmpty()) {
                 mHaveMoreDataToLoad = false;
@@ -204,6 +207,7 @@ public class Frg_MessengerVip extends Fragment {
      */
     private void handlePageError(int page, Throwable throwable) throws Exception {
         progressView.setVisibility(View.GONE);
+        rollBackPage(page);
         if (page == 1) {
             hideLoading();
             retryLayout.setVisibility(View.VISIBLE);
@@ -212,6 +216,13 @@ public class Frg_MessengerVip extends Fragment {
 
     private void stopRefreshing() {
         swipeRefreshLayout.setRefreshing(false);
+    }
+
+    private void rollBackPage(int page) {
+        if (page > 1 && current_paging == page) {
+            current_paging = page - 1;
+            scrollListener.retryPage();
+        }
     }
 
     /**
