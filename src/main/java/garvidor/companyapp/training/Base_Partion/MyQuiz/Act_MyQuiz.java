@@ -84,8 +84,8 @@ public class Act_MyQuiz extends BaseActivity implements TView<Ser_MyQuiz>, Unaut
     }
 
     /**
-     * Resets paging to 1 and requests page 1 with category 0. Each call with a connection adds
-     * another scroll listener, so repeated retries stack listeners.
+     * Resets paging to 1 and requests page 1 with category 0. Each call with a connection replaces
+     * the scroll listener, so repeated retries keep a single listener.
      */
     public void initi_list() {
         if (Global.NetworkConnection()) {
@@ -93,6 +93,7 @@ public class Act_MyQuiz extends BaseActivity implements TView<Ser_MyQuiz>, Unaut
             mHaveMoreDataToLoad = false;
             first_loading = true;
             presenter.GetList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), 1, 0);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListenerNew((LinearLayoutManager) recyclerView.getLayoutManager()) {
                 @Override
                 public void onLoadMore(LinearLayoutManager layoutManager) {
