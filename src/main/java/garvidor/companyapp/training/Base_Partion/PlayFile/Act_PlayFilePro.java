@@ -210,15 +210,16 @@ public class Act_PlayFilePro extends AppCompatActivity implements PopupMenu.OnMe
                 // divide by zero.
                 waveView.setProgress((float) ((player.getProgress() * 100) / player.getTotalTime()));
                 // A new listener replaces the previous one on every player broadcast, and it
-                // always reads the latest currentMusic. It sends the last reported progress, not
-                // the dragged position v.
+                // always reads the latest currentMusic. A drag (b true) sends the dragged position
+                // v, a percentage, scaled to the total time; the setProgress call above also
+                // reaches the listener (b false) and sends the last reported progress.
                 waveView.setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onProgressChanged(float v, boolean b) {
                         Intent intent = new Intent(contInst, PlayerService.class);
                         intent.setAction("garvidor.company.training.component.action.playposition");
                         intent.putExtra("isPlay", isPaused);
-                        intent.putExtra("current",  currentMusic.getProgress());
+                        intent.putExtra("current", b ? (long) (currentMusic.getTotalTime() * v / 100) : currentMusic.getProgress());
                         intent.putExtra("max",currentMusic.getTotalTime());
                         startService(intent);
                     }
@@ -761,6 +762,14 @@ public class Act_PlayFilePro extends AppCompatActivity implements PopupMenu.OnMe
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaSession != null) {
+            mMediaSession.release();
+        }
+        super.onDestroy();
     }
 
 
