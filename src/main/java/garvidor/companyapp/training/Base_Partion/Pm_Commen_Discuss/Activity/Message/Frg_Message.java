@@ -159,8 +159,9 @@ public class Frg_Message extends BaseFragment implements MessageView, Unauthoriz
             messagePreseter.GetList(sharedPreference.get_uuid(),sharedPreference.get_api_token(),"", "","",0,0,"",1,0);
 
 
-            // A new scroll listener is added on every call, including refresh and retry, so
-            // earlier listeners stay attached and keep firing too.
+            // A new scroll listener is added on every call, including refresh and retry, and
+            // earlier listeners are removed first so only one keeps firing.
+            listView.clearOnScrollListeners();
             listView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
