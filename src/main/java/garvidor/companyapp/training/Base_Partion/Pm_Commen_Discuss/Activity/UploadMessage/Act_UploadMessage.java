@@ -722,6 +722,7 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
                     warnUploadFileText.setText("نام فایل : " + "my_voice" + "\n" + " حجم فایل : " + size_voice);
                     questionMediaImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_addedvoice_file));
                 } else {
+                    myUriImage = null;
                     Snackbar.make(findViewById(R.id.root), getResources().getString(R.string.max_size_error), Snackbar.LENGTH_SHORT).show();
                 }
             } else if (requestCode == FILE_SELECT_CODE) {
