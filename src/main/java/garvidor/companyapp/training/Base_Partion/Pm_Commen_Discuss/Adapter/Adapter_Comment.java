@@ -184,6 +184,8 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
 
         // File type codes: 2 is voice (action 1), 1 is video (action 2), 0 is image (action 3).
         // Any other type hides the bottom area.
+        holder.fileTime.setVisibility(View.VISIBLE);
+        holder.playButton.setText((CharSequence) holder.playButton.getTag());
         if (list_info.get(position).getFile().getType() == 2) {
             holder.bottomView.setVisibility(View.VISIBLE);
 
@@ -227,8 +229,8 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                     holder.fileIcon.setVisibility(View.VISIBLE);
                     holder.fileIcon.setImageResource(R.drawable.ic_photo);
                     holder.fileType.setText("فایل تصویری");
-                    // fileTime is set to GONE here and is never made visible again in this method.
-                    // A recycled holder keeps it hidden for later voice or video items.
+                    // fileTime is set to GONE here. It is made visible again before the file type
+                    // checks on every bind.
                     holder.playButton.setText("نمایش تصویر");
                     holder.fileTime.setText("");
                     holder.fileTime.setVisibility(View.GONE);
@@ -448,6 +450,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
             fileTime = v.findViewById(R.id.tvTimeFile);
             fileIcon = v.findViewById(R.id.ivIcon);
             playButton = v.findViewById(R.id.tvPlay);
+            playButton.setTag(playButton.getText());
             createdAt = v.findViewById(R.id.tvTime);
             likeButton = v.findViewById(R.id.tvFav);
             image = v.findViewById(R.id.ivImage);
