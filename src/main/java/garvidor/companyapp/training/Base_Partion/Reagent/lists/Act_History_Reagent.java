@@ -17,6 +17,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Reagent.adapter.Adapter_Reagent_List;
 import garvidor.companyapp.training.Base_Partion.Reagent.model.SerRequestDeposit;
@@ -31,6 +33,7 @@ import garvidor.companyapp.training.R;
  * The user's commission withdrawal requests with their status, paged (from the reagent screen).
  */
 public class Act_History_Reagent extends BaseActivity implements HistoryReagentView {
+    @Inject
     public RetrofitApiInterface retrofitInterface;
     public RelativeLayout rlNoWifi, rlRetry, rlLoading;
     public ProgressView pv_loadingbt;
