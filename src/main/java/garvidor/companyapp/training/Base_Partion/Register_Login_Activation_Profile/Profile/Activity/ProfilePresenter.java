@@ -43,7 +43,7 @@ public class ProfilePresenter {
     //Load Configs
     private void setConfigs() {
         // A failure while loading configs is only logged, which leaves configs null;
-        // forumViewPagerModels then throws when it reads index 9.
+        // forumViewPagerModels then leaves out the discussions tab.
         try {
             configs = Splash.GetConfigs(context);
         } catch (Exception ignored) {
@@ -78,7 +78,7 @@ public class ProfilePresenter {
 
         // Config entry 9 must have type 10 and status 1 for the discussions tab to be added. The
         // list must contain at least 10 entries.
-        if (configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
+        if (configs != null && configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
 
             forumViewPagerModel = new ForumViewPagerModel();
             forumViewPagerModel.setTitle(context.getResources().getString(R.string.mydiscuss));
