@@ -266,8 +266,9 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
                 mHaveMoreDataToLoad = false;
                 first_loading = true;
                 moreTeacherPresenter.getScoreHistory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), (current_paging), 0);
-                // Each call adds another scroll listener without removing the old ones. After a
-                // retry or a conversion, several listeners can each move the page forward.
+                // Each call replaces the previous scroll listener, so only one listener moves the
+                // page forward after a retry or a conversion.
+                historyList.clearOnScrollListeners();
                 historyList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page_) {
