@@ -253,6 +253,7 @@ public class ActScoreList extends BaseActivity implements ScoreListView {
                 first_loading = true;
                 moreTeacherPresenter.getScoreList(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 1, 0);
 
+                scoreRecycler.clearOnScrollListeners();
                 scoreRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
