@@ -35,8 +35,8 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
 
         holder.titleText.setText(listinfo.get(position).getText() + "");
-        // pushType is a single adapter-wide field, so it holds the type of whichever row was bound
-        // last, not necessarily the row that is clicked.
+        // pushType is a single adapter-wide field; it is set here on bind and set again to the
+        // clicked row's type when a switch is clicked.
         pushType = listinfo.get(position).getType();
 
 
@@ -129,11 +129,11 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
 
     /**
      * The clicked item's status is written into the list before the listener runs, so the listener
-     * receives the list with the new value. The listener is then called once in the if/else and a
-     * second time when a network connection is present. Without a connection it runs once and a
-     * toast is shown. listener must be set via setListener before any click.
+     * receives the list with the new value. The listener is then called once in the if/else.
+     * Without a connection a toast is also shown. listener must be set via setListener before any click.
      */
     private void handleSwitchClick(ItemViewHolder holder, int position, View view) {
+        pushType = listinfo.get(position).getType();
         if (holder.switchView.isChecked()) {
             switchState = 1;
             listinfo.get(position).setStatus(switchState);
@@ -151,7 +151,7 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
         }
 
         if (Global.NetworkConnection()) {
-            listener.Onclick(position, listinfo, holder.switchView, pushType, switchState);
+            // The listener has already been notified above.
 
 
         } else {
