@@ -51,10 +51,10 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     private Global.RtlGridLayoutManager layoutManagerCategories;
     private List<Obj_Data> products;
     /**
-     * Shared by category and product paging, so a product load resets the page counter that
-     * category scrolling also increments.
+     * Page counter for product paging; category paging uses category_paging.
      */
     private int current_paging = 1;
+    private int category_paging = 1;
     /**
      * Set from the last page's size; reused to decide whether to attach adapters or just notify
      * them.
@@ -175,19 +175,20 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
                 products.clear();
 
             current_paging = 1;
+            category_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading=true;
-            all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "", current_paging, 0);
-            // Each call adds another scroll listener, so a retry leaves earlier listeners attached
-            // and they also fire on later scrolls.
+            all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "", category_paging, 0);
+            // Earlier scroll listeners are removed first, so a retry leaves only one attached.
+            categoriesRecycler.clearOnScrollListeners();
             categoriesRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerCategories) {
                 @Override
                 public void onLoadMore(int current_page) {
-                    // The page number advances even when no more data is expected, so a later load
-                    // starts past the true next page unless reset.
-                    current_paging++;
-                    if (mHaveMoreDataToLoad)
-                        all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "", current_paging, 0);
+                    // The page number advances only when another page is requested.
+                    if (mHaveMoreDataToLoad) {
+                        category_paging++;
+                        all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "", category_paging, 0);
+                    }
 
                 }
             });
@@ -207,8 +208,9 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
             mHaveMoreDataToLoad = false;
             all_shopPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, current_paging, 0);
 
-            // Like the category listener, this is added again on each category change, and each
-            // captured category_uuid keeps its own listener.
+            // Like the category listener, earlier listeners are removed first, so only the
+            // current category_uuid keeps a listener.
+            trainsRecycler.clearOnScrollListeners();
             trainsRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerProducts) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -278,9 +280,11 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         else
             mHaveMoreDataToLoad = false;
 
-        // Every category response, including later pages, reloads products for the first category.
-        if(categories.size()>0)
+        // Only the first category response loads products for the first category.
+        if(first_loading && categories.size()>0) {
+            first_loading=false;
             loadProducts(categories.get(0).getUuid());
+        }
 
     }
     //endregion
@@ -309,11 +313,15 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         finish();
     }
     /**
-     * All four retry buttons restart the full category load, even in single-category mode where
-     * the strip is hidden.
+     * All four retry buttons restart the full category load, or in single-category mode reload
+     * that category's products.
      */
     public void tvAll_tryconnection() {
-        initi_list();
+        if ("single_category".equals(getIntent().getStringExtra("action"))) {
+            products.clear();
+            loadProducts(category_uuid);
+        } else
+            initi_list();
     }
     //endregion
 
@@ -355,7 +363,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         mainLayout.setVisibility(View.GONE);
         // Hides the main layout while loading the first category page; removeWaitcategory shows it
         // again.
-        loadingMainLayout.setVisibility(current_paging == 1 ? View.VISIBLE : View.GONE);
+        loadingMainLayout.setVisibility(category_paging == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
