@@ -449,6 +449,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
                     }
                     if (object.getString("title").equals(jsonArray.getJSONObject(i).getString("title"))) {
                         jsonArray.remove(i);
+                        contant = false;
                     }
                 }
                 if (!contant) {
@@ -564,6 +565,8 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
      */
     public void runnable(final int size) {
 
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = new Runnable() {
             @Override
@@ -949,7 +952,8 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
                 }
             }
 
-            // Attributes are added to the list without clearing it first.
+            // The list is cleared before the attributes are added.
+            attributes.clear();
             attributes.addAll(body.getData().getAttributes());
 
 
@@ -1225,6 +1229,13 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
         // A pending add reloads the product, so Response can finish it after the warranty page.
         if (addToBasketProcess)
             initi();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
     }
 
     public void CreateAdapter() {
