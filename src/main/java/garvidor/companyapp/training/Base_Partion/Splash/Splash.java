@@ -611,8 +611,9 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                             Responce_logout(responseBodyResponse.body());
                         } else if (responseBodyResponse.code() == 401) {
 
-                            // A 401 during logout starts the same logout request again.
-                            SetLogOut();
+                            // A 401 during logout means the token is no longer valid, so only the
+                            // local session is cleared.
+                            onServerFailure_logout(responseBodyResponse.body());
                         } else {
                             sharedPreference.logoutUser();
                             Toast.makeText(context, "مجددا وارد شوید", Toast.LENGTH_SHORT).show();
