@@ -330,6 +330,8 @@ public class StoryPlayerActivity extends AppCompatActivity implements StoriesPro
         this.tvButton.setOnClickListener(new StoryPlayerClickListener(this, 0));
         if (list_story().get(this.counter).getTitle().length() == 0) {
             this.tvTitle.setVisibility(View.GONE);
+        } else {
+            this.tvTitle.setVisibility(View.VISIBLE);
         }
         // Descriptions shorter than two characters hide the whole description block.
         if (list_story().get(this.counter).getDescription().length() < 2) {
@@ -593,7 +595,9 @@ public class StoryPlayerActivity extends AppCompatActivity implements StoriesPro
 
     @Override
     public final void onDestroy() {
-        this.storiesProgressView.destroy();
+        if (this.storiesProgressView != null) {
+            this.storiesProgressView.destroy();
+        }
         super.onDestroy();
     }
 
