@@ -200,7 +200,7 @@ public class ToolsActivity extends AppCompatActivity implements ToolsView {
         jalaliCalendar =new JalaliCalendar(Integer.parseInt(year), Integer.parseInt(month),Integer.parseInt(day));
         Calendar gregorianCal = jalaliCalendar.toGregorian();
         String input = gregorianCal.get(Calendar.YEAR) + "-" + (gregorianCal.get(Calendar.MONTH) + 1) + "-" + gregorianCal.get(Calendar.DAY_OF_MONTH);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone(String.valueOf(Locale.getDefault())));
         Date inpudate = null;
         try {
