@@ -90,6 +90,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
         // Visibility is restored first because recycled holders may still have the price hidden by
         // an earlier "-1" or "-3" row.
         holder.price.setVisibility(View.VISIBLE);
+        holder.displayPrice.setVisibility(View.GONE);
         // Negative codes are status markers rather than amounts: -1 and -3 hide the price, -2
         // shows the registered label and -4 shows the subscription label. "0" shows the free
         // label. Any other string is formatted as money in toman.
