@@ -34,7 +34,7 @@ public class Dialog_End_Of_Access_ViewBinding implements Unbinder {
 
     View view;
     target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_Submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_Submit'", TextView.class);
     // One lookup serves both the ivClose field and the ivClose() click handler, so the field and
     // the listener are on the same view.
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'ivClose'");
@@ -60,7 +60,7 @@ public class Dialog_End_Of_Access_ViewBinding implements Unbinder {
     this.target = null;
 
     target.txtDescription = null;
-    target.tv_submit = null;
+    target.tv_Submit = null;
     target.ivClose = null;
     target.vLoading = null;
 
