@@ -336,16 +336,20 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
                 }
                 sharedPreference.setBuytrain(true);
             } else if (type_param.equals("course")) {
-                Act_Course_Single_New.getInstance().finish();
-                Intent intent = new Intent(activity, Act_Course_Single_New.class);
-                intent.putExtra("product_uuid", uuid_value);
-                startActivity(intent);
+                if (Act_Course_Single_New.getInstance() != null) {
+                    Act_Course_Single_New.getInstance().finish();
+                    Intent intent = new Intent(activity, Act_Course_Single_New.class);
+                    intent.putExtra("product_uuid", uuid_value);
+                    startActivity(intent);
+                }
                 sharedPreference.setBuycourse(true);
             } else if (type_param.equals("file")) {
-                Act_Course_Single_New.getInstance().finish();
-                Intent intent = new Intent(activity, Act_Course_Single_New.class);
-                intent.putExtra("product_uuid", product_uuid);
-                startActivity(intent);
+                if (Act_Course_Single_New.getInstance() != null) {
+                    Act_Course_Single_New.getInstance().finish();
+                    Intent intent = new Intent(activity, Act_Course_Single_New.class);
+                    intent.putExtra("product_uuid", product_uuid);
+                    startActivity(intent);
+                }
                 sharedPreference.setBuycourse(true);
             } else if (type_param.equals("support")) {
                 // Support has no screen to reopen. Listeners are told through EventBus instead.
