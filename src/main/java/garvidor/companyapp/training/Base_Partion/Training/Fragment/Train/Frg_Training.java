@@ -700,10 +700,9 @@ public class Frg_Training extends BaseFragment implements Frg_TrainingView , Una
 
                                             descWebView.getViewTreeObserver().removeOnPreDrawListener(this);
                                         }
-                                        // Returning false cancels each draw while the listener is
-                                        // attached. This keeps the web view from being drawn
-                                        // before its height is decided.
-                                        return false;
+                                        // Returning true lets each draw proceed while the
+                                        // listener waits for the content to get a height.
+                                        return true;
                                     }
                                 });
                     }
