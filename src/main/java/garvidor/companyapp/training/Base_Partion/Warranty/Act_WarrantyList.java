@@ -128,8 +128,7 @@ public class Act_WarrantyList extends AppCompatActivity implements  WarrantyList
 
     /**
      * Resets paging to page 1 and rebuilds adapter and layout manager before requesting the first
-     * page. Each call adds another scroll listener without removing earlier ones, so after retries
-     * one scroll can fire onLoadMore several times.
+     * page. Each call replaces any earlier scroll listener, so one scroll fires onLoadMore once.
      */
     public void initiList() {
         if (Global.NetworkConnection()) {
@@ -146,6 +145,7 @@ public class Act_WarrantyList extends AppCompatActivity implements  WarrantyList
             warrantyPresenter.getInfo(sharedPreference.get_api_token(),sharedPreference.get_uuid(), search, 1,0);
             // The page number passed in by the listener is ignored; current_paging is the counter
             // that advances, and only while the last page came back full.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -192,13 +192,13 @@ public class Act_WarrantyList extends AppCompatActivity implements  WarrantyList
 
     @Override
     public void showWait() {
-        mainLayout.setVisibility(View.GONE);
         noWifiLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.GONE);
         // Later pages show the small bottom progress view; page 1 shows the full loading layout.
         if(current_paging>1){
             loadingProgressView.setVisibility(View.VISIBLE);
         }else {
+            mainLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
         }
 
