@@ -51,9 +51,8 @@ public class Adapter_Warranty extends RecyclerView.Adapter<Adapter_Warranty.View
 
     /**
      * Every branch sets the visibility of bottomView again, because recycled holders keep the
-     * state from their last row. Some state is not reset, though: playText's text and
-     * fileTimeText's visibility are changed only by the PDF and picture branches. A later voice or
-     * video row shown in the same holder keeps those values.
+     * state from their last row. playText's text and fileTimeText's visibility are changed by the
+     * PDF and picture branches, and the voice and video branches restore them.
      */
     @SuppressLint("SetTextI18n")
     @Override
@@ -66,6 +65,8 @@ public class Adapter_Warranty extends RecyclerView.Adapter<Adapter_Warranty.View
         if (listinfo.get(position).getFile()!=null){
             if (listinfo.get(position).getFile().getType() == 2) {
                 holder.bottomView.setVisibility(View.VISIBLE);
+                holder.fileTimeText.setVisibility(View.VISIBLE);
+                holder.playText.setText(holder.defaultPlayText);
                 // An empty path still shows the bar and still attaches the play listener; only the
                 // icon and labels are cleared. A null path here throws a NullPointerException,
                 // because only the type 0 branch checks for null.
@@ -84,6 +85,8 @@ public class Adapter_Warranty extends RecyclerView.Adapter<Adapter_Warranty.View
                 holder.playText.setOnClickListener(view -> playVoice(position, view));
             } else if (listinfo.get(position).getFile().getType() == 1) {
                 holder.bottomView.setVisibility(View.VISIBLE);
+                holder.fileTimeText.setVisibility(View.VISIBLE);
+                holder.playText.setText(holder.defaultPlayText);
                 if (listinfo.get(position).getFile().getPath().equals("")) {
                     holder.iconImage.setVisibility(View.GONE);
                     holder.typeText.setText("");
@@ -339,6 +342,7 @@ public class Adapter_Warranty extends RecyclerView.Adapter<Adapter_Warranty.View
         public TextView timeText;
         public TextView playText;
         public View bottomView;
+        public CharSequence defaultPlayText;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -352,6 +356,7 @@ public class Adapter_Warranty extends RecyclerView.Adapter<Adapter_Warranty.View
             fileTimeText = itemView.findViewById(R.id.tvTimeFile);
             iconImage = itemView.findViewById(R.id.ivIcon);
             playText = itemView.findViewById(R.id.tvPlay);
+            defaultPlayText = playText.getText();
             bottomView = itemView.findViewById(R.id.clBottomView);
         }
     }
