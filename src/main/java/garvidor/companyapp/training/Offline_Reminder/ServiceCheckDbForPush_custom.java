@@ -231,12 +231,6 @@ public class ServiceCheckDbForPush_custom extends Service {
 
                         //userTime= هشدار کاربر
                         //currentTime = ساعت سیستم
-                        String userHoure="";
-                        String currentHoure="";
-                        // Only the first character of each time is compared. For example "9:10"
-                        // and "9:30" both give "9", but "10:00" and "1:05" both give "1" as well.
-                        userHoure= time.substring(0, 1);
-                        currentHoure=currentTime.substring(0,1);
 
                         Calendar calendar_current_time = Calendar.getInstance();
                         calendar_current_time.setTime(currentTime_time);
@@ -245,7 +239,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                         calendar_current_time.add(Calendar.MINUTE, 15);
 
                         Date time_plus_15=calendar_current_time.getTime();
-                        if ((finalCurrentTime.equals(currentTime_time) && userHoure.equals(currentHoure))||(finalCurrentTime.after(currentTime_time) && finalCurrentTime.before(time_plus_15) && userHoure.equals(currentHoure))) {
+                        if (finalCurrentTime.equals(currentTime_time)||(finalCurrentTime.after(currentTime_time) && finalCurrentTime.before(time_plus_15))) {
 
                             notif( list_activity.get(i).getId_reminder(), this, sound, i);
 
