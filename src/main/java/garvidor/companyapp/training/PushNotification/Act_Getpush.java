@@ -62,7 +62,7 @@ public class Act_Getpush extends AppCompatActivity {
             case "close":
                 break;
             case "linksite":
-                if (!link.contains("http://")) {
+                if (!link.contains("http://") && !link.contains("https://")) {
                     link = "http://" + link;
                 }
                 URL url = null;
