@@ -69,8 +69,8 @@ import webinar.single.WebinarSingleActivity;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
-     * Only link gets "" as a default; title, body, imageUrl and actionType start null and keep
-     * values from earlier messages because parseData only overwrites keys that are present.
+     * Only link gets "" as a default; title, body, imageUrl and actionType start null and are
+     * cleared by parseData for each message before present keys are read.
      */
     public String title, body, imageUrl, actionType, link = "";
     public MyFirebaseMessagingService context;
@@ -97,6 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void parseData(Bundle data) {
+        title = body = imageUrl = actionType = null;
         if (data.containsKey("gcm.notification.title")) {
             title = (String) data.get("gcm.notification.title");
         }
@@ -275,9 +276,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 instagramIntent.setPackage("com.instagram.android");
                 try {
-                    // PendingIntent creation does not launch the activity, so this catch never
-                    // fires and i stays null; the notification then opens only the Instagram app
-                    // intent.
+                    // When no activity resolves the Instagram app intent, the web link is used
+                    // instead.
+                    if (instagramIntent.resolveActivity(getPackageManager()) == null) {
+                        throw new ActivityNotFoundException();
+                    }
                     pendingIntent = PendingIntent.getActivity(this, pendingIntent_Flags, instagramIntent, Global.getFlag());
                     builder.setContentIntent(pendingIntent);
 
