@@ -43,6 +43,11 @@ public class ImageSlideAdapter extends PagerAdapter {
         return list_info.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
