@@ -19,6 +19,8 @@ object MetrixAnalyticsBridge {
     fun registerAndGetInstance(view: WebView): MetrixBridgeInstance {
         if (defaultInstance == null) {
             defaultInstance = MetrixBridgeInstance(view)
+        } else {
+            defaultInstance!!.setWebView(view)
         }
 
         return defaultInstance!!
