@@ -30,7 +30,7 @@ internal class CommonDeviceInfoHelper(private val context: Context) {
         MoshiUtils.getStaticField("android.os.Build", "SUPPORTED_ABIS") as Array<String?>
     }.getOrNull().let { abis ->
         if (abis != null && abis.isNotEmpty()) abis[0] else getCpuAbiFromBuild()
-    }.toLowerCase()
+    }?.toLowerCase()
 
     private fun getCpuAbiFromBuild() = runCatching { MoshiUtils.getStaticField("android.os.Build", "CPU_ABI") as String? }.getOrNull()
 
