@@ -197,6 +197,7 @@ public class Act_GalleryList extends AppCompatActivity implements GalleryListVie
             recyclerView.setLayoutManager(mLayoutManager);
 
             galleryPresenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), search, 1,0);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener( mLayoutManager) {
                 @Override
 

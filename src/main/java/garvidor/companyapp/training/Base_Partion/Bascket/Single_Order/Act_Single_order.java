@@ -223,8 +223,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
 
     /**
      * Reloads from page 1 when the network is up, and otherwise shows only the no-wifi layout.
-     * Each call adds another scroll listener to the RecyclerView and never removes the earlier
-     * ones.
+     * Each call replaces the earlier scroll listener on the RecyclerView.
      */
     public void initiList() {
         if (Global.NetworkConnection()) {
@@ -240,6 +239,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
             factorList.setLayoutManager(layoutManager);
             // The first request always asks for page 1.
             presenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), order_uuid, 1);
+            factorList.clearOnScrollListeners();
             factorList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

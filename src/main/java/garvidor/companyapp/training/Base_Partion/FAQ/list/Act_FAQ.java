@@ -127,8 +127,8 @@ public class Act_FAQ extends AppCompatActivity implements FAQView, UnauthorizedV
             // The first page is requested before the scroll listener is added, so the listener
             // only ever asks for page 2 onward.
             faqPresenter.Get_List(current_paging, 0, shopProduct_uuid, product_uuid);
-            // Each call adds another listener; a retry after a failure can leave several listeners
-            // that each bump current_paging.
+            // Listeners from an earlier call are removed, so a retry leaves only one.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
