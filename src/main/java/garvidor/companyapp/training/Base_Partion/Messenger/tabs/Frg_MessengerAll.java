@@ -224,7 +224,7 @@ public class Frg_MessengerAll extends Fragment {
         }
 
         // A failed HTTP status or empty body leaves the list, the empty text and
-        // mHaveMoreDataToLoad unchanged.
+        // mHaveMoreDataToLoad unchanged; on page 1 it shows the retry screen.
         if (response.isSuccessful() && response.body() != null) {
             List<Obj_Category> data = response.body().getData();
             if (data != null && data.size() > 0) {
@@ -241,6 +241,8 @@ public class Frg_MessengerAll extends Fragment {
             if (listinfo.isEmpty()) {
                 emptyText.setText(R.string.no_item);
             }
+        } else if (paging == 1) {
+            retryLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -67,6 +67,7 @@ public class Frg_MessengerChannel extends Fragment {
     private ClsSharedPreference sharedPreference;
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
 
     public Frg_MessengerChannel() {
@@ -96,14 +97,14 @@ public class Frg_MessengerChannel extends Fragment {
 
 
         //handle loading more data after scrolling RecyclerView
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 //do pagination.. i.e. fetch new data
                 if (!mHaveMoreDataToLoad)
                     return;
 
-                // Advanced before the call; a failed page is skipped rather than requested again.
+                // Advanced before the call; a failed later page steps it back to be requested again.
                 current_paging++;
 
                 loadingProgress.setVisibility(View.VISIBLE);
@@ -246,13 +247,17 @@ public class Frg_MessengerChannel extends Fragment {
     }
 
     /**
-     * Retry is offered only when page 1 fails; later page failures leave the loaded items shown.
+     * Retry is offered only when page 1 fails; later page failures leave the loaded items shown
+     * and step the page counter back so that page is asked for again.
      */
     private void handlePageError(int paging, Throwable e) throws Exception {
         loadingProgress.setVisibility(View.GONE);
         if (paging == 1) {
             hideLoading();
             retryLayout.setVisibility(View.VISIBLE);
+        } else if (current_paging == paging) {
+            current_paging = paging - 1;
+            scrollListener.retryPage();
         }
     }
 

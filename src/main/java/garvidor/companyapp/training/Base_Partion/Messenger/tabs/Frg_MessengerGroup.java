@@ -203,6 +203,8 @@ public class Frg_MessengerGroup extends Fragment {
         } else if (page > 1 && page == current_paging) {
             current_paging--;
             scrollListener.retryPage();
+        } else if (page == 1) {
+            retryLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -178,9 +178,11 @@ public class Frg_MessengerVip extends Fragment {
             hideLoading();
         }
 
-        // A failed or empty-body response changes nothing in the list; a later page is requested again.
+        // A failed or empty-body response changes nothing in the list; a later page is requested again
+        // and page 1 shows the retry screen.
         if (!(response.isSuccessful() && response.body() != null)) {
             rollBackPage(page);
+            if (page == 1) retryLayout.setVisibility(View.VISIBLE);
         } else {
             List<Obj_Category> data = ((Ser_Category) response.body()).getData();
             if (data == null || data.isEmpty()) {
