@@ -52,9 +52,10 @@ public class Adapter_HomeWork_Answer_files extends RecyclerView.Adapter<Adapter_
         // stale content.
         if (filesList.get ( position )!=null){
 
-            // The branches reset only some views. tvPlay text and tvTimeFile visibility are set
-            // only for types 0, 3 and 4, so a recycled row can keep a label or a hidden duration
-            // from another type.
+            // tvPlay text and tvTimeFile visibility are set back to the layout's before the type
+            // branches, which change them only for types 0, 3 and 4.
+            holder.tvTimeFile.setVisibility ( View.VISIBLE );
+            holder.tvPlay.setText ( (CharSequence) holder.tvPlay.getTag () );
             if (filesList.get ( position ).getType ()==2){
 
                 // An empty path hides the icon and blanks the labels, but the click listener is
@@ -170,6 +171,7 @@ public class Adapter_HomeWork_Answer_files extends RecyclerView.Adapter<Adapter_
             tvTimeFile = v.findViewById ( R.id.tvTimeFile );
             ivIcon = v.findViewById ( R.id.ivIcon );
             tvPlay = v.findViewById ( R.id.tvPlay );
+            tvPlay.setTag ( tvPlay.getText () );
         }
     }
 
