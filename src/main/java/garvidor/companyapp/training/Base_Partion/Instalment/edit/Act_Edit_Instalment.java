@@ -409,8 +409,15 @@ public class Act_Edit_Instalment extends BaseActivity implements Act_Instalment_
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) imageUri = savedInstanceState.getParcelable("imageUri");
         setContentView(R.layout.activity_instalment_method_single);
         _bindViews();
         ((Global) getApplication()).getGitHubComponent().inject_edit_instalment(this);

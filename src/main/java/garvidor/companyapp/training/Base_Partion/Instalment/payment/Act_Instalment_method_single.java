@@ -88,8 +88,15 @@ public class Act_Instalment_method_single extends BaseActivity implements Act_In
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) imageUri = savedInstanceState.getParcelable("imageUri");
         setContentView(R.layout.activity_instalment_method_single);
         _bindViews();
         ((Global) getApplication()).getGitHubComponent().inject_instalment_payment(this);
