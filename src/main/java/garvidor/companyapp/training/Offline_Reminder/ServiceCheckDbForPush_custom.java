@@ -265,17 +265,13 @@ public class ServiceCheckDbForPush_custom extends Service {
 
                         //userTime= هشدار کاربر
                         //currentTime = ساعت سیستم
-                        String userHoure="";
-                        String currentHoure="";
-                        userHoure= time.substring(0, 1);
-                        currentHoure=currentTime.substring(0,1);
 
                         Calendar calendar_current_time = Calendar.getInstance();
                         calendar_current_time.setTime(currentTime_time);
                         calendar_current_time.add(Calendar.MINUTE, 30);
 
                         Date time_plus_15=calendar_current_time.getTime();
-                        if ((finalCurrentTime.equals(currentTime_time) && userHoure.equals(currentHoure))||(finalCurrentTime.after(currentTime_time) && finalCurrentTime.before(time_plus_15) && userHoure.equals(currentHoure))) {
+                        if (finalCurrentTime.equals(currentTime_time)||(finalCurrentTime.after(currentTime_time) && finalCurrentTime.before(time_plus_15))) {
 
                             notif( list_activity.get(i).getId_reminder(), this, sound, i);
 
@@ -295,17 +291,13 @@ public class ServiceCheckDbForPush_custom extends Service {
 
                         //userTime= هشدار کاربر
                         //currentTime = ساعت سیستم
-                        String userHoure="";
-                        String currentHoure="";
-                        userHoure= time.substring(0, 1);
-                        currentHoure=currentTime.substring(0,1);
 
                         Calendar calendar_current_time = Calendar.getInstance();
                         calendar_current_time.setTime(currentTime_time);
                         calendar_current_time.add(Calendar.MINUTE, 30);
 
                         Date time_plus_15=calendar_current_time.getTime();
-                        if ((finalCurrentTime.equals(currentTime_time) && userHoure.equals(currentHoure))||(finalCurrentTime.after(currentTime_time) && finalCurrentTime.before(time_plus_15) && userHoure.equals(currentHoure))) {
+                        if (finalCurrentTime.equals(currentTime_time)||(finalCurrentTime.after(currentTime_time) && finalCurrentTime.before(time_plus_15))) {
 
                             notif( list_activity.get(i).getId_reminder(), this, sound, i);
 
