@@ -356,6 +356,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             mHaveMoreDataToLoad = false;
             Log.i("Get_List", "current_paging = " + current_paging + " type=" + lastCurrentType);
             act_coursePresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, source, lastCurrentType, 1, 0);
+            listRecycler.clearOnScrollListeners();
             listRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListenerBest(mLayoutManager) {
                 @Override
                 public void onLoadMore() {
@@ -911,7 +912,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
                                     }
                                     webView.getViewTreeObserver().removeOnPreDrawListener(this);
                                 }
-                                return false;
+                                return true;
                             }
                         });
             }
