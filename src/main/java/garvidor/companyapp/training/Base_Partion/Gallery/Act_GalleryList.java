@@ -276,12 +276,13 @@ public class Act_GalleryList extends AppCompatActivity implements GalleryListVie
 
     @Override
     public void showWait() {
-        // The main content is hidden during every load, including load-more, and is shown again in
-        // removeWait.
-        mainLayout.setVisibility(View.GONE);
+        // The main content is hidden while page 1 loads, and is shown again in removeWait.
         if(current_paging > 1)
         progressView.setVisibility(View.VISIBLE);
-        else loadingLayout.setVisibility(View.VISIBLE);
+        else {
+            mainLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
+        }
         noWifiLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.GONE);
     }

@@ -127,12 +127,12 @@ public class Act_InstalmentList extends BaseActivity implements InstalmentListVi
 	/**************TView**************/
 	@Override
 	public void showWait() {
-		mainLayout.setVisibility(View.GONE);
 		// The first page covers the screen with the loading layout; later pages show only the
 		// small bottom indicator.
 		if (current_paging > 1) {
 			loadingButtonView.setVisibility(View.VISIBLE);
 		} else {
+			mainLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
 		}
 		noWifiLayout.setVisibility(View.GONE);

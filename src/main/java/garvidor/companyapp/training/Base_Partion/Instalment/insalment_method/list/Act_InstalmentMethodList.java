@@ -155,10 +155,10 @@ public class Act_InstalmentMethodList extends BaseActivity implements TView<Ser_
 
     @Override
     public void showWait() {
-        rlMain.setVisibility(View.GONE);
         if (current_paging > 1) {
             pv_loadingbt.setVisibility(View.VISIBLE);
         } else {
+            rlMain.setVisibility(View.GONE);
             rlLoading.setVisibility(View.VISIBLE);
         }
         rlNoWifi.setVisibility(View.GONE);
