@@ -275,20 +275,22 @@ public class Dialog_Codeoffe_walletOld extends AppCompatActivity implements Dial
       sharedPreference.setBuytrain(true);
             }
       else if (type_param.equals("course")) {//course
-                // Unlike the webinar and training branches, this one calls getInstance() without a
-                // null check.
-                Act_Course_Single_New.getInstance().finish();
-                Intent intent = new Intent(activity, Act_Course_Single_New.class);
-                intent.putExtra("product_uuid", uuid_value);
-                startActivity(intent);
+                if (Act_Course_Single_New.getInstance() != null) {
+                    Act_Course_Single_New.getInstance().finish();
+                    Intent intent = new Intent(activity, Act_Course_Single_New.class);
+                    intent.putExtra("product_uuid", uuid_value);
+                    startActivity(intent);
+                }
                 sharedPreference.setBuycourse(true);
             }
       else if (type_param.equals("file")) {//file
-                Act_Course_Single_New.getInstance().finish();
-                Intent intent = new Intent(activity, Act_Course_Single_New.class);
-                // For files, the screen is opened with product_uuid rather than uuid_value.
-                intent.putExtra("product_uuid", product_uuid);
-                startActivity(intent);
+                if (Act_Course_Single_New.getInstance() != null) {
+                    Act_Course_Single_New.getInstance().finish();
+                    Intent intent = new Intent(activity, Act_Course_Single_New.class);
+                    // For files, the screen is opened with product_uuid rather than uuid_value.
+                    intent.putExtra("product_uuid", product_uuid);
+                    startActivity(intent);
+                }
                 sharedPreference.setBuycourse(true);
             }
       Toast.makeText(activity, "پرداخت موفق", Toast.LENGTH_SHORT).show();

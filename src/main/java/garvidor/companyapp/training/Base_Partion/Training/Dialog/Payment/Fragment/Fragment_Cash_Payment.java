@@ -370,18 +370,20 @@ public class Fragment_Cash_Payment extends BaseFragment implements Dialog_Paymen
                 }
                 sharedPreference.setBuytrain(true);
             } else if (type_param.equals("course")) {
-                // Unlike webinar and training, this calls getInstance without a null check, so it
-                // assumes that activity is alive.
-                Act_Course_Single_New.getInstance().finish();
-                Intent intent = new Intent(activity, Act_Course_Single_New.class);
-                intent.putExtra("product_uuid", uuid_value);
-                startActivity(intent);
+                if (Act_Course_Single_New.getInstance() != null) {
+                    Act_Course_Single_New.getInstance().finish();
+                    Intent intent = new Intent(activity, Act_Course_Single_New.class);
+                    intent.putExtra("product_uuid", uuid_value);
+                    startActivity(intent);
+                }
                 sharedPreference.setBuycourse(true);
             } else if (type_param.equals("file")) {
-                Act_Course_Single_New.getInstance().finish();
-                Intent intent = new Intent(activity, Act_Course_Single_New.class);
-                intent.putExtra("product_uuid", product_uuid);
-                startActivity(intent);
+                if (Act_Course_Single_New.getInstance() != null) {
+                    Act_Course_Single_New.getInstance().finish();
+                    Intent intent = new Intent(activity, Act_Course_Single_New.class);
+                    intent.putExtra("product_uuid", product_uuid);
+                    startActivity(intent);
+                }
                 sharedPreference.setBuycourse(true);
             } else if (type_param.equals("shop")) {
                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.remove_basket, ""));
