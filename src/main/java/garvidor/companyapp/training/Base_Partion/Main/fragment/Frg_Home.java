@@ -2388,10 +2388,12 @@ public class Frg_Home extends BaseFragment implements HomeMainView, Unauthorized
     }
 
     /**
-     * This builds a new Handler and Runnable each time it is called. Callbacks posted on the old
-     * handler are not removed here, so the only guard against them is the stopSliding check.
+     * This builds a new Handler and Runnable each time it is called, after removing the task
+     * posted on the old handler, so only one slide chain runs.
      */
     public void runnable(final int size) {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = (new Runnable() {
             public void run() {
