@@ -297,6 +297,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.VISIBLE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
 
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
@@ -325,6 +326,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.GONE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
 
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
@@ -463,6 +465,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.VISIBLE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
 
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
@@ -491,6 +494,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.GONE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
                     viewHolder.iv_like_green.setVisibility(View.VISIBLE);
@@ -625,6 +629,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.VISIBLE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
                     viewHolder.iv_like_green.setVisibility(View.VISIBLE);
@@ -652,6 +657,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.GONE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
                     viewHolder.iv_like_green.setVisibility(View.VISIBLE);
@@ -781,6 +787,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.VISIBLE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
                     viewHolder.iv_like_green.setVisibility(View.VISIBLE);
@@ -808,6 +815,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
                 viewHolder.rl_dislike.setVisibility(View.GONE);
                 viewHolder.rl_like.setVisibility(View.VISIBLE);
+                viewHolder.llvote.setVisibility(View.VISIBLE);
                 if (listinfo.get(position).getVote_status() == 1) {//green
                     viewHolder.iv_like.setVisibility(View.INVISIBLE);
                     viewHolder.iv_like_green.setVisibility(View.VISIBLE);
