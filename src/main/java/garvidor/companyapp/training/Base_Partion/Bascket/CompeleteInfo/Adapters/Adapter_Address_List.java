@@ -91,10 +91,8 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
             }
         });
 
-        // Only hides, never re-shows, so a recycled holder that once held the last row keeps its
-        // divider hidden at other positions.
-        if (pos == listinfo.size() - 1)
-            holder.divider.setVisibility(View.GONE);
+        // Hidden on the last row only.
+        holder.divider.setVisibility(pos == listinfo.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.titleText.setText(listinfo.get(pos).getAddress());
         holder.titleText.setOnClickListener(new View.OnClickListener() {
@@ -118,8 +116,8 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
             }
         });
 
-        // Runs before the new listener is attached, so this setChecked fires the listener left
-        // from the holder's previous binding, with that binding's pos.
+        // The listener left from the holder's earlier binding is removed before restoring the state.
+        holder.radioCheck.setOnCheckedChangeListener(null);
         holder.radioCheck.setChecked(listinfo.get(pos).isChecked());
         holder.radioCheck.setTag(new Integer(pos));
 
