@@ -134,7 +134,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
      * same telegram.me URL.
      */
     public void cl_telegram() {
-        if (telegram_channel.length() != 0) {
+        if (telegram_channel != null && telegram_channel.length() != 0) {
             android.content.Intent i = new android.content.Intent(android.content.Intent.ACTION_VIEW);
             i.setData(android.net.Uri.parse("http://telegram.me/" + telegram_channel));
             i.setPackage("org.telegram.messenger");
