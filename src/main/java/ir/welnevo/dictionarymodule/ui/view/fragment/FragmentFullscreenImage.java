@@ -25,7 +25,8 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
     private final GlideTools glideTools = KoinJavaComponent.<GlideTools>inject(GlideTools.class).getValue();
 
     /**
-     * Must be set through setImage before onViewCreated, because initSetImage reads it then.
+     * Must be set through setImage before onViewCreated, because initSetImage reads it then; it
+     * is kept in the saved state across a re-creation.
      */
     private String image;
     private ImageView imageView;
@@ -95,6 +96,9 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            image = savedInstanceState.getString("image");
+        }
         // initView must run before initAction, which uses the views it finds; an exception
         // silently skips the remaining steps.
         try {
@@ -122,5 +126,11 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image", image);
     }
 }
