@@ -124,6 +124,8 @@ public class Act_FAQ extends AppCompatActivity implements FAQView, UnauthorizedV
         if (Global.NetworkConnection()) {
             current_paging = 1;
             mHaveMoreDataToLoad = false;
+            listinfo.clear();
+            adapter.notifyDataSetChanged();
             // The first page is requested before the scroll listener is added, so the listener
             // only ever asks for page 2 onward.
             faqPresenter.Get_List(current_paging, 0, shopProduct_uuid, product_uuid);
