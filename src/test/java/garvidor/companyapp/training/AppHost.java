@@ -189,6 +189,12 @@ public class AppHost {
         return follow(millis, () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)));
     }
 
+    /** Re-creates the top activity, as turning the device does, then lets the host go on. */
+    public Activity recreate(long millis) throws Exception {
+        top.recreate();
+        return follow(millis, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
     /** Runs the main looper a step at a time, launching each activity the app starts, until it rests or time is up. */
     private Activity follow(long millis, Runnable step) throws Exception {
         long deadline = System.currentTimeMillis() + millis;

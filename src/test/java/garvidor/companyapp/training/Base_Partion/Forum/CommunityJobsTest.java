@@ -171,6 +171,8 @@ public class CommunityJobsTest {
         Activity post = host.proceed(20000);
         assertEquals(Act_Single_post_Hashtag.class, post.getClass());
         assertTrue(AppHost.visibleTexts(post).contains("Tonight's live class starts at 20:00."));
+        Activity turned = host.recreate(10000);
+        assertTrue(AppHost.visibleTexts(turned).contains("Tonight's live class starts at 20:00."));
     }
 
     @Test

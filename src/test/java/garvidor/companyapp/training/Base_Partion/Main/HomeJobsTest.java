@@ -175,6 +175,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aLinkWithATrackingQueryOrWithNoQueryStillOpensTheApp() throws Exception {
+        Intent tracked = new Intent(Intent.ACTION_VIEW, Uri.parse("https://panel.training.example/training/detail/training-1?utm_source=mail"))
+                .setClass(RuntimeEnvironment.getApplication(), Act_Callback_Link_Http.class);
+        Activity training = new AppHost().run(tracked, 30000);
+        assertEquals(Act_Training_Single.class, training.getClass());
+        assertEquals("training-1", training.getIntent().getStringExtra("product_uuid"));
+
+        Intent bare = new Intent(Intent.ACTION_VIEW, Uri.parse("sampletrainer://open"))
+                .setClass(RuntimeEnvironment.getApplication(), Act_Callback_Link.class);
+        assertEquals(Act_Main.class, new AppHost().run(bare, 30000).getClass());
+    }
+
+    @Test
     public void theSearchBoxListsTheMatchingTrainings() throws Exception {
         Activity main = home();
         main.findViewById(R.id.ivSearch).performClick();

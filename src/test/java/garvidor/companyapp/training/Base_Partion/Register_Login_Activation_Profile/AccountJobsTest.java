@@ -219,6 +219,8 @@ public class AccountJobsTest {
 
         answers.performClick();
         AppHost.until(host, () -> !server.calls("v1/user-push-setting/edit").isEmpty());
+        host.proceed(1000);
+        assertEquals("one request a turn", 1, server.calls("v1/user-push-setting/edit").size());
         push.findViewById(R.id.iv_back).performClick();
         Activity again = AppHost.laidOut(openFromDrawer(main, R.string.push_notification_setting));
 
