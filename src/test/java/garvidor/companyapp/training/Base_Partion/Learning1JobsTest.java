@@ -45,7 +45,7 @@ import garvidor.companyapp.training.R;
 import standin.StandInServer;
 import webinar.UsersResults.Act_UsersResults;
 
-/** The learning area's jobs D1-D10 (categories, product lists, a training, a course and its files, free files). */
+/** The learning area's jobs (categories, product lists, a training, a course and its files, free files). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class Learning1JobsTest {
@@ -95,7 +95,6 @@ public class Learning1JobsTest {
         }
     }
 
-    // D1
     @Test
     public void theCategoriesScreenListsTheMainCategoriesAndOpensASubCategory() throws Exception {
         started();
@@ -114,7 +113,6 @@ public class Learning1JobsTest {
         assertTrue(texts.toString(), texts.contains("Finance and accounting"));
     }
 
-    // D2 + D9
     @Test
     public void theFreeFileCategoriesOpenTheFreeFilesOfACategory() throws Exception {
         storeUser();
@@ -142,7 +140,6 @@ public class Learning1JobsTest {
         assertTrue(started.getStringExtra("file_name"), started.getStringExtra("file_name").endsWith("/files/free/opening-entries.mp4"));
     }
 
-    // D3
     @Test
     public void aProductCategoryListsItsTrainingsAndOpensOne() throws Exception {
         started();
@@ -158,7 +155,6 @@ public class Learning1JobsTest {
         assertEquals("training-2", top.getIntent().getStringExtra("product_uuid"));
     }
 
-    // D4
     @Test
     public void aTrainingShowsItsPriceAndTheUserMarksItAsAFavourite() throws Exception {
         storeUser();
@@ -177,7 +173,6 @@ public class Learning1JobsTest {
         assertEquals("به لیست علاقه مندی ها اضافه شد", ShadowToast.getTextOfLatestToast());
     }
 
-    // D10
     @Test
     public void aTrainingWhoseAccessEndedAsksForAccessAgain() throws Exception {
         storeUser();
@@ -194,7 +189,6 @@ public class Learning1JobsTest {
         assertTrue(top.isFinishing());
     }
 
-    // D5
     @Test
     public void aCourseListsItsFilesAndPlaysOneOnline() throws Exception {
         storeUser();
@@ -210,7 +204,6 @@ public class Learning1JobsTest {
         assertTrue(started.getStringExtra("file_name"), started.getStringExtra("file_name").endsWith("course-1/lesson-1.mp4"));
     }
 
-    // D7
     @Test
     public void aFileNotYetOnTheDeviceIsDownloadedFromTheDownloadList() throws Exception {
         storeUser();
@@ -237,7 +230,6 @@ public class Learning1JobsTest {
         return host.proceed(20000);
     }
 
-    // D6
     @Test
     public void aDownloadedVoiceFilePlaysInThePlayer() throws Exception {
         storeUser();
@@ -255,7 +247,6 @@ public class Learning1JobsTest {
         assertEquals(1, playlist.getAdapter().getItemCount());
     }
 
-    // D8
     @Test
     public void aDownloadedPdfOpensInTheReader() throws Exception {
         storeUser();
@@ -288,7 +279,6 @@ public class Learning1JobsTest {
         assertEquals("100%", percent.getText().toString());
     }
 
-    // D4
     @Test
     public void aTrainingsUsersResultsAreListedAndOneShowsItsPicture() throws Exception {
         storeUser();
@@ -305,7 +295,7 @@ public class Learning1JobsTest {
         assertEquals("results/result-1.png", picture.getIntent().getStringArrayListExtra("img_url").get(0));
     }
 
-    // D3: the home's "See all" of trainings opens the list without a category
+    // the home's "See all" of trainings opens the list without a category
     @Test
     public void allTrainingsAreListedByCategoryAndOneOpens() throws Exception {
         storeUser();

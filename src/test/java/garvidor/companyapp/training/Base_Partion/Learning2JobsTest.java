@@ -63,7 +63,7 @@ import standin.StandInServer;
 import webinar.UserComment.Act_UserComments;
 import webinar.single.WebinarSingleActivity;
 
-/** Jobs D11-D20: my trainings, offline downloads, favourites, FAQ, shared plans, landing, tools, gallery, warranty, app tutorial. */
+/** My trainings, offline downloads, favourites, FAQ, shared plans, landing, tools, gallery, warranty, app tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class Learning2JobsTest {
 

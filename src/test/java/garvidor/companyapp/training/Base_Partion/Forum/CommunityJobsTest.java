@@ -52,7 +52,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** Forum, channels, messenger subscription, contact and support (E4-E8), tags (C7). */
+/** Forum, channels, messenger subscription, contact and support, tags. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 

@@ -63,7 +63,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** The home shell and its pages (C1, C2), its shortcut buttons (C3), links into the app (A2) and server action codes (A3). */
+/** The home shell and its pages, its shortcut buttons, links into the app and server action codes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -42,7 +42,7 @@ import garvidor.companyapp.training.PushNotification.Act_Getpush;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** My quizzes (F2), taking a quiz in the quiz module (F3) and the dictionary module (F4). */
+/** My quizzes, taking a quiz in the quiz module and the dictionary module. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizDictionaryJobsTest {
 

@@ -55,7 +55,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** Inbox, sending a message or question, and course discussions (E1-E3). */
+/** Inbox, sending a message or question, and course discussions. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
 

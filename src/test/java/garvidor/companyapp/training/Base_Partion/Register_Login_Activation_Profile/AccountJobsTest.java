@@ -46,8 +46,8 @@ import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
 /**
- * B3-B5, the forced session end of B6, B7, A6 and A7, the push settings, the settings screen, the profile photo and
- * national card, for the stored user (user-1, token-1).
+ * The profile, its tabs, points, the forced session end, the study field, app updates and server popups, the push
+ * settings, the settings screen, the profile photo and national card, for the stored user (user-1, token-1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -36,7 +36,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import standin.StandInServer;
 
-/** B1 and B2: log in by phone number, then verify the SMS code (its own JVM: a login renews the user's token). */
+/** Log in by phone number, then verify the SMS code (its own JVM: a login renews the user's token). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
