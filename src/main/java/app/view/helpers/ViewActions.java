@@ -15,11 +15,11 @@ public abstract class ViewActions {
      * The view argument is unused; the message comes from the given context's resources.
      */
     public static void showServerError(DefaultStaticMethodsView view, Context context) {
-        garvidor.companyapp.training.Component.a_2.d(context.getResources(), R.string.errorserver, context, 0);
+        garvidor.companyapp.training.Component.ItemViewHelpers.showToast(context.getResources(), R.string.errorserver, context, 0);
     }
 
     public static void showServerFailure(DefaultStaticMethodsView view, Context context) {
-        garvidor.companyapp.training.Component.a_2.d(context.getResources(), R.string.error_server_Failure, context, 0);
+        garvidor.companyapp.training.Component.ItemViewHelpers.showToast(context.getResources(), R.string.error_server_Failure, context, 0);
     }
 
     /**

@@ -1206,7 +1206,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
                             ProviderFindFile f = Global.getProviderFindFile();
                             File file = f.getFileByType(Global.namefileEncrtput(link), listinfo.get(0).getFile().getType());
                             if (file != null && file.exists()) {
-                                if (file.length() == garvidor.companyapp.training.Component.a_2.a(listinfo.get(0))) {
+                                if (file.length() == garvidor.companyapp.training.Component.ItemViewHelpers.fileSizeOf(listinfo.get(0))) {
                                     listinfo.get(0).setStatus(2);
                                     downloadState = 2;
                                 }

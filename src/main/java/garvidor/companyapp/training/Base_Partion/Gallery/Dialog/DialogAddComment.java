@@ -18,7 +18,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import garvidor.companyapp.training.Component.a_2;
+import garvidor.companyapp.training.Component.ItemViewHelpers;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit;
@@ -79,12 +79,12 @@ public class DialogAddComment extends AppCompatActivity implements AddCommentVie
 
     @Override
     public void onFailure(String string) {
-        a_2.d(getResources(), R.string.errorserver, contInst, 0);
+        ItemViewHelpers.showToast(getResources(), R.string.errorserver, contInst, 0);
     }
 
     @Override
     public void onServerFailure(Ser_Submit body) {
-        a_2.d(getResources(), R.string.error_server_Failure, contInst, 0);
+        ItemViewHelpers.showToast(getResources(), R.string.error_server_Failure, contInst, 0);
     }
 
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import garvidor.companyapp.training.Component.a_2;
+import garvidor.companyapp.training.Component.ItemViewHelpers;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
@@ -51,7 +51,7 @@ public class Adapter_Shop extends RecyclerView.Adapter<Adapter_Shop.ViewHolder> 
 
         // type is compared with equals on the final field, so it must not be null.
         if (type.equals("offline")) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) a_2.b(30, Glide.with(continst).load(R.drawable.ic_placholder)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ItemViewHelpers.withRoundedCorners(30, Glide.with(continst).load(R.drawable.ic_placholder)
                     .placeholder(R.drawable.ic_placholder))).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .dontAnimate()).into(holder.image);
             holder.titleView.setVisibility(View.INVISIBLE);
@@ -88,7 +88,7 @@ public class Adapter_Shop extends RecyclerView.Adapter<Adapter_Shop.ViewHolder> 
                 }
             }
 
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) a_2.b(30, (RequestBuilder) a_2.c(getData().get(position),
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ItemViewHelpers.withRoundedCorners(30, (RequestBuilder) ItemViewHelpers.loadItemImage(getData().get(position),
                     new StringBuilder().append(sharedPreference.get_file_url()), Glide.with(continst))
                     .placeholder(R.drawable.ic_placholder))).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .dontAnimate()).into(holder.image);

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
-import garvidor.companyapp.training.Component.a_2;
+import garvidor.companyapp.training.Component.ItemViewHelpers;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_File;
@@ -71,8 +71,8 @@ public class Adapter_Offline_Course extends RecyclerView.Adapter<Adapter_Offline
         // The builder starts with the stored file base url and is passed into the image request
         // chain.
         StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-        ((RequestBuilder) ((RequestBuilder) a_2.b(30,
-                (RequestBuilder) a_2.c(listinfo.get(position), builder, manager).diskCacheStrategy(DiskCacheStrategy.ALL))
+        ((RequestBuilder) ((RequestBuilder) ItemViewHelpers.withRoundedCorners(30,
+                (RequestBuilder) ItemViewHelpers.loadItemImage(listinfo.get(position), builder, manager).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .placeholder(R.drawable.ic_placholder)).dontAnimate()).into(holder.imageView);
 
         // Uses the bind-time position; if the list changes without a rebind, the click opens the

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
-import garvidor.companyapp.training.Component.a_2;
+import garvidor.companyapp.training.Component.ItemViewHelpers;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
@@ -61,8 +61,8 @@ public class Adapter_Offline_Train extends RecyclerView.Adapter<Adapter_Offline_
         // image url is built on the stored file base url
         RequestManager manager = Glide.with(continst);
         StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-        ((RequestBuilder) ((RequestBuilder) a_2.b(30,
-                (RequestBuilder) a_2.c(listinfo.get(position), builder, manager).diskCacheStrategy(DiskCacheStrategy.ALL))
+        ((RequestBuilder) ((RequestBuilder) ItemViewHelpers.withRoundedCorners(30,
+                (RequestBuilder) ItemViewHelpers.loadItemImage(listinfo.get(position), builder, manager).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .placeholder(R.drawable.ic_placholder)).dontAnimate()).into(holder.imageView);
 
         // The count has no unit word after it, unlike the course list.

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
-import garvidor.companyapp.training.Component.a_2;
+import garvidor.companyapp.training.Component.ItemViewHelpers;
 
 import garvidor.companyapp.training.Base_Partion.Shared.adapter.AdapterSharedTrain;
 import garvidor.companyapp.training.Base_Partion.Shared.model.ObjSharedTrain;
@@ -91,7 +91,7 @@ public class Frg_SharedPlan extends Fragment {
      */
     public void setResponse(SerSharedTrain obj) {
         if (obj.getImage() != null) {
-            ((RequestBuilder) ((RequestBuilder) a_2.b(20, Glide.with(context).load(sharedPreference.get_file_url() + obj.getImage())
+            ((RequestBuilder) ((RequestBuilder) ItemViewHelpers.withRoundedCorners(20, Glide.with(context).load(sharedPreference.get_file_url() + obj.getImage())
                     .placeholder(R.drawable.ic_placholder_large)
                     .dontAnimate()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)).into(image);

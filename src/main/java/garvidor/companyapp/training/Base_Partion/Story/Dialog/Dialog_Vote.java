@@ -61,12 +61,12 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
 
     @Override // garvidor.companyapp.training.Base_Partion.Story.Dialog.VoteView
     public void onFailure(String str) {
-        garvidor.companyapp.training.Component.a_2.d(getResources(), R.string.errorserver, this.contInst, 0);
+        garvidor.companyapp.training.Component.ItemViewHelpers.showToast(getResources(), R.string.errorserver, this.contInst, 0);
     }
 
     @Override // garvidor.companyapp.training.Base_Partion.Story.Dialog.VoteView
     public void onServerFailure(Ser_Status_Change ser_Status_Change) {
-        garvidor.companyapp.training.Component.a_2.d(getResources(), R.string.error_server_Failure, this.contInst, 0);
+        garvidor.companyapp.training.Component.ItemViewHelpers.showToast(getResources(), R.string.error_server_Failure, this.contInst, 0);
     }
 
     private void _bindViews() {

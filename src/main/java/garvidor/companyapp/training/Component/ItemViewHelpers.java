@@ -20,36 +20,36 @@ import garvidor.companyapp.training.BaseModel.Obj_Data;
  * Small pieces of the callers' code: the size of an item's file, rounded corners on an image
  * request, an image request for an item's image on a base URL, and a toast of a string resource.
  */
-public final class a_2 {
+public final class ItemViewHelpers {
 
-    private a_2() {
+    private ItemViewHelpers() {
     }
 
     /**
      * The size in bytes the server gives for the item's file.
      */
-    public static long a(Obj_Data data) {
+    public static long fileSizeOf(Obj_Data data) {
         return Long.parseLong(data.getFile().getSize());
     }
 
     /**
      * Rounds the image's corners with the given radius in pixels.
      */
-    public static RequestBuilder b(int radius, RequestBuilder requestBuilder) {
+    public static RequestBuilder withRoundedCorners(int radius, RequestBuilder requestBuilder) {
         return (RequestBuilder) requestBuilder.transform(new RoundedCorners(radius));
     }
 
     /**
      * Loads the item's image from the base URL already in the builder.
      */
-    public static RequestBuilder<Drawable> c(Obj_Data data, StringBuilder baseUrl, RequestManager requestManager) {
+    public static RequestBuilder<Drawable> loadItemImage(Obj_Data data, StringBuilder baseUrl, RequestManager requestManager) {
         return requestManager.load(baseUrl.append(data.getImage()).toString());
     }
 
     /**
      * Shows the string resource as a toast of the given length (0 is Toast.LENGTH_SHORT).
      */
-    public static void d(Resources resources, int stringId, Context context, int duration) {
+    public static void showToast(Resources resources, int stringId, Context context, int duration) {
         Toast.makeText(context, resources.getString(stringId), duration).show();
     }
 }
