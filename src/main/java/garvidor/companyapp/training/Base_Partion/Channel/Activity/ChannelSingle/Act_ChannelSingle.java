@@ -28,7 +28,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.audio.f;
 import com.rey.material.widget.ProgressView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -239,7 +238,7 @@ public class Act_ChannelSingle extends BaseActivity implements Single_ChannelVie
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         handler = new Handler();
-        animateViewPager = new f(size, 1, this);
+        animateViewPager = new SliderTimerStep(size, 1, this);
     }
 
     ///// RECYCLER VIEW
