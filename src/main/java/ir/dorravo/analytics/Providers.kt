@@ -11,8 +11,8 @@ internal object SentryDataProvider_Provider {
 }
 
 internal object SessionRegistry_Provider {
-    private val instance by lazy { c0_2(ir.dorravo.analytics.di.Session_Provider.get(), Deps.b.messageCourier()) }
-    fun get(): c0_2 = instance
+    private val instance by lazy { SessionRegistry(ir.dorravo.analytics.di.Session_Provider.get(), Deps.b.messageCourier()) }
+    fun get(): SessionRegistry = instance
 }
 
 internal object UserAttributesHolder_Provider {

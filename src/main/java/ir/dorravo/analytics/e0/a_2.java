@@ -1,7 +1,7 @@
 package ir.dorravo.analytics.e0;
 
 import ir.dorravo.analytics.a0;
-import ir.dorravo.analytics.c0_2;
+import ir.dorravo.analytics.SessionRegistry;
 import ir.dorravo.analytics.d0_2;
 import ir.dorravo.internal.EngineRegistry;
 import ir.dorravo.internal.init.MetrixModuleComponent;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Every accessor is declared non-null, so an implementation must always return an instance.
  */
 public interface a_2 extends MetrixModuleComponent {
-    @NotNull c0_2 a();
+    @NotNull SessionRegistry a();
 
     @NotNull a0 b();
 

@@ -4,7 +4,7 @@ import ir.dorravo.analytics.SentryDataProvider_Provider;
 import ir.dorravo.analytics.SessionRegistry_Provider;
 import ir.dorravo.analytics.UserAttributesHolder_Provider;
 import ir.dorravo.analytics.a0;
-import ir.dorravo.analytics.c0_2;
+import ir.dorravo.analytics.SessionRegistry;
 import ir.dorravo.analytics.d0_2;
 import ir.dorravo.analytics.di.EngineRegistry_Provider;
 import ir.dorravo.analytics.di.Session_Provider;
@@ -23,7 +23,7 @@ public final class c_2 implements ir.dorravo.analytics.e0.a_2 {
 
   @NotNull
   @Override
-  public c0_2 a() {
+  public SessionRegistry a() {
     return SessionRegistry_Provider.INSTANCE.get();
   }
 

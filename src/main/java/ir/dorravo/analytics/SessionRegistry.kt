@@ -10,7 +10,7 @@ import ir.dorravo.session.Session
  * Session registry: turns session starts and stops into messages. A stop is sent at once, since
  * the app has gone to the background.
  */
-internal class c0_2(session: Session, private val messageCourier: MessageCourier) {
+internal class SessionRegistry(session: Session, private val messageCourier: MessageCourier) {
     init {
         session.onSessionStarted().subscribe {
             messageCourier.newMessage(SessionStartEvent(it.sessionId, it.sessionNum), SendPriority.WHENEVER)
