@@ -16,6 +16,6 @@ internal object SessionRegistry_Provider {
 }
 
 internal object UserAttributesHolder_Provider {
-    private val instance by lazy { d0_2(Deps.b.messageCourier(), Deps.b.metrixConfig()) }
-    fun get(): d0_2 = instance
+    private val instance by lazy { UserAttributesHolder(Deps.b.messageCourier(), Deps.b.metrixConfig()) }
+    fun get(): UserAttributesHolder = instance
 }

@@ -2,7 +2,7 @@ package ir.dorravo.analytics.e0;
 
 import ir.dorravo.analytics.a0;
 import ir.dorravo.analytics.SessionRegistry;
-import ir.dorravo.analytics.d0_2;
+import ir.dorravo.analytics.UserAttributesHolder;
 import ir.dorravo.internal.EngineRegistry;
 import ir.dorravo.internal.init.MetrixModuleComponent;
 import ir.dorravo.session.Session;
@@ -23,7 +23,7 @@ public interface a_2 extends MetrixModuleComponent {
 
     @NotNull EngineRegistry e();
 
-    @NotNull d0_2 f();
+    @NotNull UserAttributesHolder f();
 
     @NotNull ir.dorravo.analytics.f0.b g();
 }

@@ -5,7 +5,7 @@ import ir.dorravo.analytics.SessionRegistry_Provider;
 import ir.dorravo.analytics.UserAttributesHolder_Provider;
 import ir.dorravo.analytics.a0;
 import ir.dorravo.analytics.SessionRegistry;
-import ir.dorravo.analytics.d0_2;
+import ir.dorravo.analytics.UserAttributesHolder;
 import ir.dorravo.analytics.di.EngineRegistry_Provider;
 import ir.dorravo.analytics.di.Session_Provider;
 import ir.dorravo.analytics.messaging.MessageRegistrar_Provider;
@@ -53,7 +53,7 @@ public final class c_2 implements ir.dorravo.analytics.e0.a_2 {
 
   @NotNull
   @Override
-  public d0_2 f() {
+  public UserAttributesHolder f() {
     return UserAttributesHolder_Provider.INSTANCE.get();
   }
 

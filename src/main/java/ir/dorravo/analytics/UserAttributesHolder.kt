@@ -10,7 +10,7 @@ import ir.dorravo.internal.messaging.message.MessageCourier
  * User attributes holder: each change is sent as a userAttributes message carrying just that
  * change (when analytics is enabled).
  */
-internal class d0_2(private val messageCourier: MessageCourier, private val metrixConfig: MetrixConfig) {
+internal class UserAttributesHolder(private val messageCourier: MessageCourier, private val metrixConfig: MetrixConfig) {
 
     fun setAttribute(key: String, value: Any?) = send(mapOf(key to value), emptyMap(), emptyMap())
 
