@@ -6,8 +6,8 @@ import ir.dorravo.analytics.e0.b as Deps
  * Singletons of the analytics module, made from the components held in [ir.dorravo.analytics.e0.b].
  */
 internal object SentryDataProvider_Provider {
-    private val instance by lazy { a0(Deps.b.messageStore()) }
-    fun get(): a0 = instance
+    private val instance by lazy { AnalyticsSentryDataProvider(Deps.b.messageStore()) }
+    fun get(): AnalyticsSentryDataProvider = instance
 }
 
 internal object SessionRegistry_Provider {

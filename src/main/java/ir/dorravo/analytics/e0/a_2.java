@@ -1,6 +1,6 @@
 package ir.dorravo.analytics.e0;
 
-import ir.dorravo.analytics.a0;
+import ir.dorravo.analytics.AnalyticsSentryDataProvider;
 import ir.dorravo.analytics.SessionRegistry;
 import ir.dorravo.analytics.UserAttributesHolder;
 import ir.dorravo.internal.EngineRegistry;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public interface a_2 extends MetrixModuleComponent {
     @NotNull SessionRegistry a();
 
-    @NotNull a0 b();
+    @NotNull AnalyticsSentryDataProvider b();
 
     @NotNull Session c();
 

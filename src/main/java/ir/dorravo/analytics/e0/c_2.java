@@ -3,7 +3,7 @@ package ir.dorravo.analytics.e0;
 import ir.dorravo.analytics.SentryDataProvider_Provider;
 import ir.dorravo.analytics.SessionRegistry_Provider;
 import ir.dorravo.analytics.UserAttributesHolder_Provider;
-import ir.dorravo.analytics.a0;
+import ir.dorravo.analytics.AnalyticsSentryDataProvider;
 import ir.dorravo.analytics.SessionRegistry;
 import ir.dorravo.analytics.UserAttributesHolder;
 import ir.dorravo.analytics.di.EngineRegistry_Provider;
@@ -29,7 +29,7 @@ public final class c_2 implements ir.dorravo.analytics.e0.a_2 {
 
   @NotNull
   @Override
-  public a0 b() {
+  public AnalyticsSentryDataProvider b() {
     return SentryDataProvider_Provider.INSTANCE.get();
   }
 

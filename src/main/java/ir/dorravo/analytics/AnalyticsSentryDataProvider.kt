@@ -6,7 +6,7 @@ import ir.dorravo.sentry.SentryDataProvider
 /**
  * The analytics module's data for crash reports: how many messages of each type are waiting.
  */
-internal class a0(private val messageStore: MessageStore) : SentryDataProvider {
+internal class AnalyticsSentryDataProvider(private val messageStore: MessageStore) : SentryDataProvider {
     override fun provideReportData(): Map<String, Any> = mapOf("pendingMessages" to messageStore.typeCounts.toMap())
 
     override fun provideTags(): Map<String, Any> = emptyMap()
