@@ -19,7 +19,7 @@ public interface a_2 extends MetrixModuleComponent {
 
     @NotNull Session c();
 
-    @NotNull ir.dorravo.analytics.f0.a_2 d();
+    @NotNull ir.dorravo.analytics.f0.AnalyticsMessageRegistrar d();
 
     @NotNull EngineRegistry e();
 

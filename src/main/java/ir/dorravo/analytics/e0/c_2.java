@@ -41,7 +41,7 @@ public final class c_2 implements ir.dorravo.analytics.e0.a_2 {
 
   @NotNull
   @Override
-  public ir.dorravo.analytics.f0.a_2 d() {
+  public ir.dorravo.analytics.f0.AnalyticsMessageRegistrar d() {
     return MessageRegistrar_Provider.INSTANCE.get();
   }
 

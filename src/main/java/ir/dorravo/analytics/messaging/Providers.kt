@@ -1,12 +1,12 @@
 package ir.dorravo.analytics.messaging
 
-import ir.dorravo.analytics.f0.a_2
+import ir.dorravo.analytics.f0.AnalyticsMessageRegistrar
 import ir.dorravo.analytics.f0.b
 import ir.dorravo.analytics.e0.b as Deps
 
 internal object MessageRegistrar_Provider {
-    private val instance by lazy { a_2(Deps.b.messageRegistrar()) }
-    fun get(): a_2 = instance
+    private val instance by lazy { AnalyticsMessageRegistrar(Deps.b.messageRegistrar()) }
+    fun get(): AnalyticsMessageRegistrar = instance
 }
 
 internal object MessageSender_Provider {

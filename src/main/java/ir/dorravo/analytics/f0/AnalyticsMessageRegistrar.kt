@@ -11,7 +11,7 @@ import ir.dorravo.messaging.MessageRegistrar
 /**
  * Declares the analytics module's message classes (by type, or event name for system events).
  */
-internal class a_2(private val messageRegistrar: MessageRegistrar) {
+internal class AnalyticsMessageRegistrar(private val messageRegistrar: MessageRegistrar) {
     fun registerMessages() {
         messageRegistrar.registerMessage("event", Action::class.java)
         messageRegistrar.registerMessage("revenue", Revenue::class.java)
