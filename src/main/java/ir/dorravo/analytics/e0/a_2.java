@@ -25,5 +25,5 @@ public interface a_2 extends MetrixModuleComponent {
 
     @NotNull UserAttributesHolder f();
 
-    @NotNull ir.dorravo.analytics.f0.b g();
+    @NotNull ir.dorravo.analytics.f0.AnalyticsMessageSender g();
 }

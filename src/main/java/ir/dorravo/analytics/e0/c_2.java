@@ -59,7 +59,7 @@ public final class c_2 implements ir.dorravo.analytics.e0.a_2 {
 
   @NotNull
   @Override
-  public ir.dorravo.analytics.f0.b g() {
+  public ir.dorravo.analytics.f0.AnalyticsMessageSender g() {
     return MessageSender_Provider.INSTANCE.get();
   }
 

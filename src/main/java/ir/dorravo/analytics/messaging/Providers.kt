@@ -1,7 +1,7 @@
 package ir.dorravo.analytics.messaging
 
 import ir.dorravo.analytics.f0.AnalyticsMessageRegistrar
-import ir.dorravo.analytics.f0.b
+import ir.dorravo.analytics.f0.AnalyticsMessageSender
 import ir.dorravo.analytics.e0.b as Deps
 
 internal object MessageRegistrar_Provider {
@@ -10,6 +10,6 @@ internal object MessageRegistrar_Provider {
 }
 
 internal object MessageSender_Provider {
-    private val instance by lazy { b(Deps.b.messageCourier(), Deps.b.metrixConfig()) }
-    fun get(): b = instance
+    private val instance by lazy { AnalyticsMessageSender(Deps.b.messageCourier(), Deps.b.metrixConfig()) }
+    fun get(): AnalyticsMessageSender = instance
 }

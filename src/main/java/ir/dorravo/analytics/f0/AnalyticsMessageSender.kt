@@ -7,4 +7,4 @@ import ir.dorravo.internal.messaging.message.MessageCourier
 /**
  * The analytics module's message sender instance.
  */
-internal class b(messageCourier: MessageCourier, metrixConfig: MetrixConfig) : MessageSender(messageCourier, metrixConfig)
+internal class AnalyticsMessageSender(messageCourier: MessageCourier, metrixConfig: MetrixConfig) : MessageSender(messageCourier, metrixConfig)
