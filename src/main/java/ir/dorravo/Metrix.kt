@@ -19,7 +19,7 @@ object Metrix {
         private set
 
     @Volatile
-    internal var analyticsComponent: ir.dorravo.analytics.e0.a_2? = null
+    internal var analyticsComponent: ir.dorravo.analytics.e0.AnalyticsComponent? = null
         private set
 
     /**

@@ -1,7 +1,7 @@
 package ir.dorravo.analytics
 
 import ir.dorravo.Metrix
-import ir.dorravo.analytics.e0.a_2
+import ir.dorravo.analytics.e0.AnalyticsComponent
 import ir.dorravo.analytics.messaging.Identify
 import ir.dorravo.analytics.messaging.MessageChannel
 import ir.dorravo.analytics.messaging.RevenueCurrency
@@ -16,7 +16,7 @@ import ir.dorravo.session.SessionNumberListener
  * component; before the SDK is initialized the call is logged and dropped.
  */
 
-private fun analytics(): a_2? = Metrix.analyticsComponent.also {
+private fun analytics(): AnalyticsComponent? = Metrix.analyticsComponent.also {
     if (it == null) Mlog.warn("Analytics", "Metrix is not initialized; the call is dropped", null)
 }
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Every accessor is declared non-null, so an implementation must always return an instance.
  */
-public interface a_2 extends MetrixModuleComponent {
+public interface AnalyticsComponent extends MetrixModuleComponent {
     @NotNull SessionRegistry a();
 
     @NotNull AnalyticsSentryDataProvider b();
