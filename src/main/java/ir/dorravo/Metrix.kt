@@ -45,7 +45,7 @@ object Metrix {
         ir.dorravo.session.l.b.c = sentry
         val session = SessionComponentImpl()
         ir.dorravo.analytics.e0.b.d = session
-        val analytics = ir.dorravo.analytics.e0.c_2()
+        val analytics = ir.dorravo.analytics.e0.AnalyticsComponentImpl()
         coreComponent = core
         analyticsComponent = analytics
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Each accessor delegates to its provider's INSTANCE.get(), so nothing is cached in this class.
  */
-public final class c_2 implements ir.dorravo.analytics.e0.AnalyticsComponent {
+public final class AnalyticsComponentImpl implements ir.dorravo.analytics.e0.AnalyticsComponent {
   @NotNull public static final a_2 a = new a_2();
 
   @NotNull
