@@ -32,7 +32,7 @@ object Metrix {
         if (coreComponent != null) return
         val appContext = context.applicationContext ?: context
         val core = CoreComponentImpl(appContext)
-        ir.dorravo.analytics.e0.b.b = core
+        ir.dorravo.analytics.e0.AnalyticsDependencies.b = core
         ir.dorravo.sentry.f.b.b = core
         ir.dorravo.session.l.b.b = core
         ir.dorravo.l.b.b = object : ir.dorravo.l.a_2 {
@@ -41,10 +41,10 @@ object Metrix {
         val lifecycle = ir.dorravo.lifecycle.b.a_2()
         ir.dorravo.session.l.b.d = lifecycle
         val sentry = ir.dorravo.sentry.f.a_2()
-        ir.dorravo.analytics.e0.b.c = sentry
+        ir.dorravo.analytics.e0.AnalyticsDependencies.c = sentry
         ir.dorravo.session.l.b.c = sentry
         val session = SessionComponentImpl()
-        ir.dorravo.analytics.e0.b.d = session
+        ir.dorravo.analytics.e0.AnalyticsDependencies.d = session
         val analytics = ir.dorravo.analytics.e0.AnalyticsComponentImpl()
         coreComponent = core
         analyticsComponent = analytics

@@ -6,7 +6,7 @@ import ir.dorravo.session.di.SessionComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class b {
+public final class AnalyticsDependencies {
   /**
    * These static holders start as null and nothing in this class assigns them.
    */
@@ -14,5 +14,5 @@ public final class b {
   public static SentryComponent c;
   public static SessionComponent d;
 
-  @NotNull public static final b a = new b();
+  @NotNull public static final AnalyticsDependencies a = new AnalyticsDependencies();
 }
