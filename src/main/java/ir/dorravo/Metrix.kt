@@ -33,7 +33,7 @@ object Metrix {
         val appContext = context.applicationContext ?: context
         val core = CoreComponentImpl(appContext)
         ir.dorravo.analytics.e0.AnalyticsDependencies.b = core
-        ir.dorravo.sentry.f.b.b = core
+        ir.dorravo.sentry.f.SentryDependencies.b = core
         ir.dorravo.session.l.b.b = core
         ir.dorravo.l.b.b = object : ir.dorravo.l.a_2 {
             override fun context(): Context = appContext

@@ -1,9 +1,9 @@
 package ir.dorravo.sentry
 
-import ir.dorravo.sentry.f.b as Deps
+import ir.dorravo.sentry.f.SentryDependencies as Deps
 
 /**
- * Singletons of the sentry module, made from the core component held in [ir.dorravo.sentry.f.b].
+ * Singletons of the sentry module, made from the core component held in [ir.dorravo.sentry.f.SentryDependencies].
  */
 internal object DataProvider_Provider {
     private val instance by lazy { a_2() }

@@ -9,10 +9,10 @@ import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.utils.common.ApplicationInfoHelper
 import ir.dorravo.utils.common.CommonDeviceInfoHelper
 import ir.dorravo.utils.common.DeviceIdHelper
-import ir.dorravo.sentry.f.b as Deps
+import ir.dorravo.sentry.f.SentryDependencies as Deps
 
 /**
- * What the sentry module takes from the core component held in [ir.dorravo.sentry.f.b].
+ * What the sentry module takes from the core component held in [ir.dorravo.sentry.f.SentryDependencies].
  */
 internal object ApplicationInfoHelper_Provider {
     fun get(): ApplicationInfoHelper = Deps.b.applicationInfoHelper()
