@@ -34,15 +34,15 @@ object Metrix {
         val core = CoreComponentImpl(appContext)
         ir.dorravo.analytics.e0.AnalyticsDependencies.b = core
         ir.dorravo.sentry.f.SentryDependencies.b = core
-        ir.dorravo.session.l.b.b = core
+        ir.dorravo.session.l.SessionDependencies.b = core
         ir.dorravo.l.b.b = object : ir.dorravo.l.a_2 {
             override fun context(): Context = appContext
         }
         val lifecycle = ir.dorravo.lifecycle.b.a_2()
-        ir.dorravo.session.l.b.d = lifecycle
+        ir.dorravo.session.l.SessionDependencies.d = lifecycle
         val sentry = ir.dorravo.sentry.f.a_2()
         ir.dorravo.analytics.e0.AnalyticsDependencies.c = sentry
-        ir.dorravo.session.l.b.c = sentry
+        ir.dorravo.session.l.SessionDependencies.c = sentry
         val session = SessionComponentImpl()
         ir.dorravo.analytics.e0.AnalyticsDependencies.d = session
         val analytics = ir.dorravo.analytics.e0.AnalyticsComponentImpl()

@@ -6,7 +6,7 @@ import ir.dorravo.sentry.di.SentryComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class b {
+public final class SessionDependencies {
   /**
    * Three static holders, each null until assigned; nothing here sets them.
    */
@@ -14,5 +14,5 @@ public final class b {
   public static SentryComponent c;
   public static LifecycleComponent d;
 
-  @NotNull public static final b a = new b();
+  @NotNull public static final SessionDependencies a = new SessionDependencies();
 }
