@@ -35,7 +35,7 @@ object Metrix {
         ir.dorravo.analytics.e0.AnalyticsDependencies.b = core
         ir.dorravo.sentry.f.SentryDependencies.b = core
         ir.dorravo.session.l.SessionDependencies.b = core
-        ir.dorravo.l.LifecycleDependencies.b = object : ir.dorravo.l.a_2 {
+        ir.dorravo.l.LifecycleDependencies.b = object : ir.dorravo.l.LifecycleCoreComponent {
             override fun context(): Context = appContext
         }
         val lifecycle = ir.dorravo.lifecycle.b.a_2()

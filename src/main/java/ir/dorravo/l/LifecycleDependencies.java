@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LifecycleDependencies {
   /**
-   * Static holder of type a_2, null until assigned; nothing here sets it.
+   * Static holder of type LifecycleCoreComponent, null until assigned; nothing here sets it.
    */
-  public static a_2 b;
+  public static LifecycleCoreComponent b;
 
   @NotNull public static final LifecycleDependencies a = new LifecycleDependencies();
 }
