@@ -38,7 +38,7 @@ object Metrix {
         ir.dorravo.l.LifecycleDependencies.b = object : ir.dorravo.l.LifecycleCoreComponent {
             override fun context(): Context = appContext
         }
-        val lifecycle = ir.dorravo.lifecycle.b.a_2()
+        val lifecycle = ir.dorravo.lifecycle.b.LifecycleComponentImpl()
         ir.dorravo.session.l.SessionDependencies.d = lifecycle
         val sentry = ir.dorravo.sentry.f.a_2()
         ir.dorravo.analytics.e0.AnalyticsDependencies.c = sentry

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Each accessor returns the provider's INSTANCE.get() result, and this class keeps no state of its
  * own.
  */
-public final class a_2 implements LifecycleComponent {
+public final class LifecycleComponentImpl implements LifecycleComponent {
   @NotNull public static final a_3 a = new a_3();
 
   @NotNull
