@@ -40,7 +40,7 @@ object Metrix {
         }
         val lifecycle = ir.dorravo.lifecycle.b.LifecycleComponentImpl()
         ir.dorravo.session.l.SessionDependencies.d = lifecycle
-        val sentry = ir.dorravo.sentry.f.a_2()
+        val sentry = ir.dorravo.sentry.f.SentryComponentImpl()
         ir.dorravo.analytics.e0.AnalyticsDependencies.c = sentry
         ir.dorravo.session.l.SessionDependencies.c = sentry
         val session = SessionComponentImpl()

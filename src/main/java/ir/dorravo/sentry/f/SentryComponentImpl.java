@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Every SentryComponent accessor delegates to the matching provider singleton; the static a is the
  * only field.
  */
-public final class a_2 implements SentryComponent {
+public final class SentryComponentImpl implements SentryComponent {
   @NotNull public static final a_3 a = new a_3();
 
   @NotNull
