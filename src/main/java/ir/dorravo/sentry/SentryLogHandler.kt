@@ -5,7 +5,7 @@ import ir.dorravo.internal.MetrixConfig
 import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.ioExecutor
 import ir.dorravo.internal.o.h.LogLevel
-import ir.dorravo.internal.o.h.a_2 as LogHandler
+import ir.dorravo.internal.o.h.LogHandler
 import ir.dorravo.internal.o.h.d_2
 import ir.dorravo.sentry.model.SentryEventModel
 import ir.dorravo.sentry.network.SentryApiClient

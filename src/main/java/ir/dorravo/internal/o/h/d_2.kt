@@ -1,7 +1,6 @@
 package ir.dorravo.internal.o.h
 
 import android.util.Log
-import ir.dorravo.internal.o.h.a_2 as LogHandler
 
 /**
  * The SDK logger: builds log items, hands each to the registered handlers and prints the ones at

@@ -3,6 +3,6 @@ package ir.dorravo.internal.o.h
 /**
  * Log handler: receives every item the logger [d_2] emits.
  */
-interface a_2 {
+interface LogHandler {
     fun a(logItem: d_2.a_2)
 }
