@@ -7,7 +7,7 @@ object Mlog : d_2() {
 
     fun addLogListener(onLog: (tag: String, tags: Set<String>, level: String, error: Throwable?, subLevel: String?, args: Map<String, Any>) -> Unit) {
         addHandler(object : ir.dorravo.internal.o.h.LogHandler {
-            override fun a(logItem: d_2.a_2) {
+            override fun a(logItem: d_2.LogItem) {
                 with(logItem) {
                     // The level and sub-level reach the listener by name; subLevel is null when
                     // the item has none.

@@ -23,7 +23,7 @@ internal open class SentryLogHandler(
 ) : LogHandler {
     private val client by lazy { SentryApiClient(moshi) }
 
-    override fun a(logItem: d_2.a_2) {
+    override fun a(logItem: d_2.LogItem) {
         if (logItem.c < LogLevel.ERROR) return
         val projectId = metrixConfig.getString("sentryProjectId", null) ?: return
         val key = metrixConfig.getString("sentryKey", null) ?: return

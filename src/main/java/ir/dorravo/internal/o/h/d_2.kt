@@ -12,7 +12,7 @@ open class d_2 {
      * One log item: a message, b tags, c level, d error, e the logcat level it was printed at
      * (null when it was not printed), f the attached data.
      */
-    class a_2(
+    class LogItem(
         val a: String,
         val b: Set<String>,
         val c: LogLevel,
@@ -89,7 +89,7 @@ open class d_2 {
             if (throwable != null) line.append('\n').append(Log.getStackTraceString(throwable))
             Log.println(level.priority, "Metrix", line.toString())
         }
-        val item = a_2(text, tags, level, throwable, if (printed) level else null, data)
+        val item = LogItem(text, tags, level, throwable, if (printed) level else null, data)
         val current = synchronized(handlers) { handlers.toList() }
         current.forEach {
             try {
