@@ -1,13 +1,13 @@
 package ir.dorravo.internal
 
 import ir.dorravo.internal.o.h.LogHandler
-import ir.dorravo.internal.o.h.d_2
+import ir.dorravo.internal.o.h.Logger
 
-object Mlog : d_2() {
+object Mlog : Logger() {
 
     fun addLogListener(onLog: (tag: String, tags: Set<String>, level: String, error: Throwable?, subLevel: String?, args: Map<String, Any>) -> Unit) {
         addHandler(object : ir.dorravo.internal.o.h.LogHandler {
-            override fun a(logItem: d_2.LogItem) {
+            override fun a(logItem: Logger.LogItem) {
                 with(logItem) {
                     // The level and sub-level reach the listener by name; subLevel is null when
                     // the item has none.

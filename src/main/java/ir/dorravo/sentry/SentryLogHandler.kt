@@ -6,7 +6,7 @@ import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.ioExecutor
 import ir.dorravo.internal.o.h.LogLevel
 import ir.dorravo.internal.o.h.LogHandler
-import ir.dorravo.internal.o.h.d_2
+import ir.dorravo.internal.o.h.Logger
 import ir.dorravo.sentry.model.SentryEventModel
 import ir.dorravo.sentry.network.SentryApiClient
 import java.util.UUID
@@ -23,7 +23,7 @@ internal open class SentryLogHandler(
 ) : LogHandler {
     private val client by lazy { SentryApiClient(moshi) }
 
-    override fun a(logItem: d_2.LogItem) {
+    override fun a(logItem: Logger.LogItem) {
         if (logItem.c < LogLevel.ERROR) return
         val projectId = metrixConfig.getString("sentryProjectId", null) ?: return
         val key = metrixConfig.getString("sentryKey", null) ?: return

@@ -1,8 +1,8 @@
 package ir.dorravo.internal.o.h
 
 /**
- * Log handler: receives every item the logger [d_2] emits.
+ * Log handler: receives every item the logger [Logger] emits.
  */
 interface LogHandler {
-    fun a(logItem: d_2.LogItem)
+    fun a(logItem: Logger.LogItem)
 }

@@ -6,7 +6,7 @@ import android.util.Log
  * The SDK logger: builds log items, hands each to the registered handlers and prints the ones at
  * or above [logCatLevel] to logcat.
  */
-open class d_2 {
+open class Logger {
 
     /**
      * One log item: a message, b tags, c level, d error, e the logcat level it was printed at
