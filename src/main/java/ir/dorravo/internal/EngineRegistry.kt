@@ -1,12 +1,12 @@
 package ir.dorravo.internal
 
-import ir.dorravo.m.a_2
+import ir.dorravo.m.Engine
 
 /**
  * The engine (platform flavor) the SDK runs under; part of the SDK version sent with each parcel.
  */
 class EngineRegistry {
-    var engine: a_2 = a_2.ANDROID
+    var engine: Engine = Engine.ANDROID
 
     fun sdkVersion(): String = "${engine.flavor}-${MetrixConfig.SDK_VERSION_NAME}"
 }

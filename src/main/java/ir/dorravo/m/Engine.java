@@ -2,7 +2,7 @@ package ir.dorravo.m;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum a_2 {
+public enum Engine {
   /**
    * Flavor strings are lowercase without separators, so REACT_NATIVE gives "reactnative".
    */
@@ -16,7 +16,7 @@ public enum a_2 {
 
   @NotNull private final String flavor;
 
-  private a_2(String flavor) {
+  private Engine(String flavor) {
     this.flavor = flavor;
   }
 
