@@ -12,5 +12,5 @@ public final class d {
 
   @NotNull public static final c_2 c = new c_2("io thread", 2);
 
-  @NotNull public static final b d = new b();
+  @NotNull public static final MainThreadExecutor d = new MainThreadExecutor();
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
 /**
  * Executor posting its runnables to the main thread.
  */
-class b : Executor {
+class MainThreadExecutor : Executor {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun execute(command: Runnable) {
