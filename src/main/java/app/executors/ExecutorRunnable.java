@@ -1,7 +1,7 @@
 package app.executors;
 
 import ir.dorravo.internal.ExecutorsKt;
-import ir.dorravo.m.c_2;
+import ir.dorravo.m.SdkThreadPool;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class ExecutorRunnable implements Runnable {
                 ExecutorsKt.a(task);
                 break;
             default:
-                c_2.a(task);
+                SdkThreadPool.a(task);
         }
     }
 }

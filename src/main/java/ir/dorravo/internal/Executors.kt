@@ -1,7 +1,7 @@
 package ir.dorravo.internal
 
 import app.executors.ExecutorRunnable
-import ir.dorravo.m.c_2
+import ir.dorravo.m.SdkThreadPool
 import ir.dorravo.m.d
 import ir.dorravo.utils.common.Time
 import java.util.concurrent.ExecutorService
@@ -31,12 +31,12 @@ fun uiExecutor(task: () -> Unit) {
 
 /** Body of a computation-thread task (ExecutorRunnable type 0). */
 @JvmName("c")
-fun runCpuTask(task: () -> Unit) = c_2.a(task)
+fun runCpuTask(task: () -> Unit) = SdkThreadPool.a(task)
 
 /** Body of an io-thread task (ExecutorRunnable type 1). */
 @JvmName("b")
-fun runIoTask(task: () -> Unit) = c_2.a(task)
+fun runIoTask(task: () -> Unit) = SdkThreadPool.a(task)
 
 /** Body of a main-thread task (ExecutorRunnable type 2). */
 @JvmName("a")
-fun runUiTask(task: () -> Unit) = c_2.a(task)
+fun runUiTask(task: () -> Unit) = SdkThreadPool.a(task)

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * A named pool of SDK threads; [d] holds the computation one (1 thread) and the io one (2
  * threads). Threads are daemons so they never keep the process alive.
  */
-class c_2(name: String, threads: Int) : ScheduledThreadPoolExecutor(threads, NamedFactory(name)) {
+class SdkThreadPool(name: String, threads: Int) : ScheduledThreadPoolExecutor(threads, NamedFactory(name)) {
 
     private class NamedFactory(private val name: String) : ThreadFactory {
         private val count = AtomicInteger()
