@@ -2,7 +2,7 @@ package ir.dorravo.internal
 
 import app.executors.ExecutorRunnable
 import ir.dorravo.m.SdkThreadPool
-import ir.dorravo.m.d
+import ir.dorravo.m.SdkExecutors
 import ir.dorravo.utils.common.Time
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
@@ -12,21 +12,21 @@ import java.util.concurrent.TimeUnit
  * network and disk work goes to the io threads; ui work to the main thread.
  */
 fun cpuExecutor(task: () -> Unit) {
-    d.b.execute(ExecutorRunnable(task, 0))
+    SdkExecutors.b.execute(ExecutorRunnable(task, 0))
 }
 
 fun cpuExecutor(delay: Time, task: () -> Unit) {
-    d.b.schedule(ExecutorRunnable(task, 0), delay.toMillis(), TimeUnit.MILLISECONDS)
+    SdkExecutors.b.schedule(ExecutorRunnable(task, 0), delay.toMillis(), TimeUnit.MILLISECONDS)
 }
 
 fun ioExecutor(task: () -> Unit) {
-    d.c.execute(ExecutorRunnable(task, 1))
+    SdkExecutors.c.execute(ExecutorRunnable(task, 1))
 }
 
-fun ioExecutor(): ExecutorService = d.c
+fun ioExecutor(): ExecutorService = SdkExecutors.c
 
 fun uiExecutor(task: () -> Unit) {
-    d.d.execute(ExecutorRunnable(task, 2))
+    SdkExecutors.d.execute(ExecutorRunnable(task, 2))
 }
 
 /** Body of a computation-thread task (ExecutorRunnable type 0). */

@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * A named pool of SDK threads; [d] holds the computation one (1 thread) and the io one (2
+ * A named pool of SDK threads; [SdkExecutors] holds the computation one (1 thread) and the io one (2
  * threads). Threads are daemons so they never keep the process alive.
  */
 class SdkThreadPool(name: String, threads: Int) : ScheduledThreadPoolExecutor(threads, NamedFactory(name)) {

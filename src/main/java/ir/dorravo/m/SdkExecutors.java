@@ -2,8 +2,8 @@ package ir.dorravo.m;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class d {
-  @NotNull public static final d a = new d();
+public final class SdkExecutors {
+  @NotNull public static final SdkExecutors a = new SdkExecutors();
 
   /**
    * Two SdkThreadPool instances, built once at class load and labelled computation and io.
