@@ -10,8 +10,8 @@ import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class b extends MapStamp.Dynamic {
-  @NotNull public static final b a = new b();
+public final class ConfigStamp extends MapStamp.Dynamic {
+  @NotNull public static final ConfigStamp a = new ConfigStamp();
 
   @NotNull public static final String b;
 
