@@ -1,6 +1,6 @@
 package com.garvidor.barexamlibrary.di;
 
-import ir.dorravo.o.c_2;
+import ir.dorravo.o.SdkRequestInterceptor;
 
 import java.io.IOException;
 
@@ -27,9 +27,9 @@ public final class SwitchInterceptor implements Interceptor {
             case 0:
                 return AppModuleKt.interceptRequest(chain);
             case 1:
-                // c_2.a is called as it stands; only its signature, chain in and Response out, is
-                // relied on here.
-                return c_2.a(chain);
+                // SdkRequestInterceptor.intercept is called as it stands; only its signature, chain in and
+                // Response out, is relied on here.
+                return SdkRequestInterceptor.intercept(chain);
             case 2:
                 return ir.welnevo.dictionarymodule.di.AppModuleKt.interceptRequest(chain);
             // Any type other than 0, 1 or 2 falls through to NetModule, so an out-of-range value

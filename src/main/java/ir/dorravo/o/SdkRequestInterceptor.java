@@ -10,11 +10,11 @@ import okhttp3.Response;
  * The SDK's request interceptor as a static entry point (used by SwitchInterceptor type 1): sets
  * the User-Agent, see {@link HttpClientProvider#intercept}.
  */
-public final class c_2 {
-    private c_2() {
+public final class SdkRequestInterceptor {
+    private SdkRequestInterceptor() {
     }
 
-    public static Response a(Interceptor.Chain chain) throws IOException {
+    public static Response intercept(Interceptor.Chain chain) throws IOException {
         return HttpClientProvider.INSTANCE.intercept(chain);
     }
 }
