@@ -21,7 +21,7 @@ import ir.dorravo.internal.messaging.message.MessageCourier
 import ir.dorravo.internal.messaging.message.MessageRegistry
 import ir.dorravo.internal.messaging.message.MessageStore
 import ir.dorravo.internal.messaging.stamp.StampRegistry
-import ir.dorravo.internal.o.f_2
+import ir.dorravo.internal.o.PlayServiceAdIdContext
 import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.messaging.MessageRegistrar
@@ -70,7 +70,7 @@ internal class CoreComponentImpl(private val context: Context) : CoreComponent {
     private val simInfoHelper by lazy { SimInfoHelper(context) }
     private val geoUtils by lazy { GeoUtils(context) }
     private val applicationInfoHelper by lazy { ApplicationInfoHelper(context) }
-    private val advertisingInfoProvider by lazy { AdvertisingInfoProvider(f_2(context)) }
+    private val advertisingInfoProvider by lazy { AdvertisingInfoProvider(PlayServiceAdIdContext(context)) }
     private val deviceIdHelper by lazy {
         DeviceIdHelper(context, OaidFetcher(OpenDeviceServiceConnection(context), context), advertisingInfoProvider)
     }

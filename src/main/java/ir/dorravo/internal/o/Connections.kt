@@ -10,7 +10,7 @@ import java.util.concurrent.BlockingQueue
 /**
  * Holds the context the Play-services advertising id is read with.
  */
-class f_2(@JvmField val a: Context)
+class PlayServiceAdIdContext(@JvmField val a: Context)
 
 /**
  * Connection to the Play-services advertising id service; [a] hands over its binder (see

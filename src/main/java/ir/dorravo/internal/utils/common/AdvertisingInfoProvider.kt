@@ -7,11 +7,11 @@ import android.os.Looper
 import android.os.Parcel
 import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.o.a_2
-import ir.dorravo.internal.o.f_2
+import ir.dorravo.internal.o.PlayServiceAdIdContext
 import ir.dorravo.utils.common.AdvertisingInfo
 
 class AdvertisingInfoProvider(
-    private val playServiceAdId: f_2
+    private val playServiceAdId: PlayServiceAdIdContext
 ) {
     var advertisingInfo: AdvertisingInfo? = null
         private set
