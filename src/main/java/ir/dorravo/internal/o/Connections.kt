@@ -16,7 +16,7 @@ class PlayServiceAdIdContext(@JvmField val a: Context)
  * Connection to the Play-services advertising id service; [a] hands over its binder (see
  * [GmsServiceConnection]).
  */
-internal class a_2 private constructor(private val connection: GmsServiceConnection) : ServiceConnection {
+internal class AdIdServiceConnection private constructor(private val connection: GmsServiceConnection) : ServiceConnection {
     constructor() : this(GmsServiceConnection())
 
     val a: BlockingQueue<IBinder> get() = connection.binderQueue

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Parcel
 import ir.dorravo.internal.Mlog
-import ir.dorravo.internal.o.a_2
+import ir.dorravo.internal.o.AdIdServiceConnection
 import ir.dorravo.internal.o.PlayServiceAdIdContext
 import ir.dorravo.utils.common.AdvertisingInfo
 
@@ -42,7 +42,7 @@ class AdvertisingInfoProvider(
 
                 val intent = Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms")
 
-                val serviceConnected = a_2()
+                val serviceConnected = AdIdServiceConnection()
                 try {
                     val result = a.bindService(intent, serviceConnected, Context.BIND_AUTO_CREATE)
                     // A refused bind yields empty info; the finally block still unbinds.
