@@ -29,4 +29,4 @@ open class DataProvider {
 }
 
 /** The sentry module's data provider instance. */
-class a_2 : DataProvider()
+class DataProviderImpl : DataProvider()

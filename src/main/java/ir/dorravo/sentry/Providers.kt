@@ -6,8 +6,8 @@ import ir.dorravo.sentry.f.SentryDependencies as Deps
  * Singletons of the sentry module, made from the core component held in [ir.dorravo.sentry.f.SentryDependencies].
  */
 internal object DataProvider_Provider {
-    private val instance by lazy { a_2() }
-    fun get(): a_2 = instance
+    private val instance by lazy { DataProviderImpl() }
+    fun get(): DataProviderImpl = instance
 }
 
 internal object GlobalDataProvider_Provider {

@@ -59,11 +59,11 @@ public final class SentryComponentImpl implements SentryComponent {
   }
 
   /**
-   * Return type is the sentry package's a_2, not this class, hence the fully qualified name.
+   * Return type is the sentry package's DataProviderImpl, named in full.
    */
   @NotNull
   @Override
-  public ir.dorravo.sentry.a_2 dataProvider() {
+  public ir.dorravo.sentry.DataProviderImpl dataProvider() {
     return DataProvider_Provider.INSTANCE.get();
   }
 
