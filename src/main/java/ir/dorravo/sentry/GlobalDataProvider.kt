@@ -27,7 +27,7 @@ internal open class GlobalDataProvider(
 }
 
 /** The sentry module's global data provider instance. */
-internal class c_2(
+internal class GlobalDataProviderImpl(
     commonDeviceInfoHelper: CommonDeviceInfoHelper,
     applicationInfoHelper: ApplicationInfoHelper
 ) : GlobalDataProvider(commonDeviceInfoHelper, applicationInfoHelper)

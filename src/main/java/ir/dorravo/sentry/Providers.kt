@@ -11,8 +11,8 @@ internal object DataProvider_Provider {
 }
 
 internal object GlobalDataProvider_Provider {
-    private val instance by lazy { c_2(Deps.b.commonDeviceInfoHelper(), Deps.b.applicationInfoHelper()) }
-    fun get(): c_2 = instance
+    private val instance by lazy { GlobalDataProviderImpl(Deps.b.commonDeviceInfoHelper(), Deps.b.applicationInfoHelper()) }
+    fun get(): GlobalDataProviderImpl = instance
 }
 
 internal object SentryLogHandler_Provider {

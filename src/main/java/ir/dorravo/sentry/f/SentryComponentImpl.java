@@ -12,7 +12,7 @@ import ir.dorravo.sentry.GlobalDataProvider_Provider;
 import ir.dorravo.sentry.Sentry;
 import ir.dorravo.sentry.SentryLogHandler_Provider;
 import ir.dorravo.sentry.Sentry_Provider;
-import ir.dorravo.sentry.c_2;
+import ir.dorravo.sentry.GlobalDataProviderImpl;
 import ir.dorravo.sentry.di.ApplicationInfoHelper_Provider;
 import ir.dorravo.sentry.di.CommonDeviceInfoHelper_Provider;
 import ir.dorravo.sentry.di.Context_Provider;
@@ -74,11 +74,11 @@ public final class SentryComponentImpl implements SentryComponent {
   }
 
   /**
-   * This c_2 is the one imported from ir.dorravo.sentry.
+   * This GlobalDataProviderImpl is the one imported from ir.dorravo.sentry.
    */
   @NotNull
   @Override
-  public c_2 globalDataProvider() {
+  public GlobalDataProviderImpl globalDataProvider() {
     return GlobalDataProvider_Provider.INSTANCE.get();
   }
 
