@@ -17,9 +17,9 @@ internal object GlobalDataProvider_Provider {
 
 internal object SentryLogHandler_Provider {
     private val instance by lazy {
-        e(Deps.b.metrixConfig(), Deps.b.metrixMoshi(), DataProvider_Provider.get(), GlobalDataProvider_Provider.get())
+        SentryLogHandlerImpl(Deps.b.metrixConfig(), Deps.b.metrixMoshi(), DataProvider_Provider.get(), GlobalDataProvider_Provider.get())
     }
-    fun get(): e = instance
+    fun get(): SentryLogHandlerImpl = instance
 }
 
 internal object Sentry_Provider {

@@ -54,7 +54,7 @@ internal open class SentryLogHandler(
 }
 
 /** The sentry module's log handler instance. */
-internal class e(
+internal class SentryLogHandlerImpl(
     metrixConfig: MetrixConfig,
     moshi: MetrixMoshi,
     dataProvider: DataProvider,

@@ -23,7 +23,7 @@ import ir.dorravo.sentry.di.MetrixMoshi_Provider;
 import ir.dorravo.sentry.di.MetrixStorage_Provider;
 import ir.dorravo.sentry.di.SentryComponent;
 import ir.dorravo.sentry.di.TaskScheduler_Provider;
-import ir.dorravo.sentry.e;
+import ir.dorravo.sentry.SentryLogHandlerImpl;
 import ir.dorravo.utils.common.ApplicationInfoHelper;
 import ir.dorravo.utils.common.CommonDeviceInfoHelper;
 import ir.dorravo.utils.common.DeviceIdHelper;
@@ -114,7 +114,7 @@ public final class SentryComponentImpl implements SentryComponent {
 
   @NotNull
   @Override
-  public e sentryLogHandler() {
+  public SentryLogHandlerImpl sentryLogHandler() {
     return SentryLogHandler_Provider.INSTANCE.get();
   }
 
