@@ -19,7 +19,7 @@ object Metrix {
         private set
 
     @Volatile
-    internal var analyticsComponent: ir.dorravo.analytics.e0.AnalyticsComponent? = null
+    internal var analyticsComponent: ir.dorravo.analytics.component.AnalyticsComponent? = null
         private set
 
     /**
@@ -32,7 +32,7 @@ object Metrix {
         if (coreComponent != null) return
         val appContext = context.applicationContext ?: context
         val core = CoreComponentImpl(appContext)
-        ir.dorravo.analytics.e0.AnalyticsDependencies.b = core
+        ir.dorravo.analytics.component.AnalyticsDependencies.b = core
         ir.dorravo.sentry.f.SentryDependencies.b = core
         ir.dorravo.session.l.SessionDependencies.b = core
         ir.dorravo.l.LifecycleDependencies.b = object : ir.dorravo.l.LifecycleCoreComponent {
@@ -41,11 +41,11 @@ object Metrix {
         val lifecycle = ir.dorravo.lifecycle.b.LifecycleComponentImpl()
         ir.dorravo.session.l.SessionDependencies.d = lifecycle
         val sentry = ir.dorravo.sentry.f.SentryComponentImpl()
-        ir.dorravo.analytics.e0.AnalyticsDependencies.c = sentry
+        ir.dorravo.analytics.component.AnalyticsDependencies.c = sentry
         ir.dorravo.session.l.SessionDependencies.c = sentry
         val session = SessionComponentImpl()
-        ir.dorravo.analytics.e0.AnalyticsDependencies.d = session
-        val analytics = ir.dorravo.analytics.e0.AnalyticsComponentImpl()
+        ir.dorravo.analytics.component.AnalyticsDependencies.d = session
+        val analytics = ir.dorravo.analytics.component.AnalyticsComponentImpl()
         coreComponent = core
         analyticsComponent = analytics
 

@@ -1,9 +1,9 @@
 package ir.dorravo.analytics
 
-import ir.dorravo.analytics.e0.AnalyticsDependencies as Deps
+import ir.dorravo.analytics.component.AnalyticsDependencies as Deps
 
 /**
- * Singletons of the analytics module, made from the components held in [ir.dorravo.analytics.e0.AnalyticsDependencies].
+ * Singletons of the analytics module, made from the components held in [ir.dorravo.analytics.component.AnalyticsDependencies].
  */
 internal object SentryDataProvider_Provider {
     private val instance by lazy { AnalyticsSentryDataProvider(Deps.b.messageStore()) }

@@ -1,7 +1,7 @@
 package ir.dorravo.analytics
 
 import ir.dorravo.Metrix
-import ir.dorravo.analytics.e0.AnalyticsComponent
+import ir.dorravo.analytics.component.AnalyticsComponent
 import ir.dorravo.analytics.messaging.Identify
 import ir.dorravo.analytics.messaging.MessageChannel
 import ir.dorravo.analytics.messaging.RevenueCurrency

@@ -2,11 +2,11 @@ package ir.dorravo.analytics.di
 
 import ir.dorravo.internal.EngineRegistry
 import ir.dorravo.session.Session
-import ir.dorravo.analytics.e0.AnalyticsDependencies as Deps
+import ir.dorravo.analytics.component.AnalyticsDependencies as Deps
 
 /**
  * What the analytics module takes from the core and session components held in
- * [ir.dorravo.analytics.e0.AnalyticsDependencies].
+ * [ir.dorravo.analytics.component.AnalyticsDependencies].
  */
 internal object EngineRegistry_Provider {
     fun get(): EngineRegistry = Deps.b.engineRegistry()

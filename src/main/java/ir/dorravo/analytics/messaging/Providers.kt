@@ -2,7 +2,7 @@ package ir.dorravo.analytics.messaging
 
 import ir.dorravo.analytics.f0.AnalyticsMessageRegistrar
 import ir.dorravo.analytics.f0.AnalyticsMessageSender
-import ir.dorravo.analytics.e0.AnalyticsDependencies as Deps
+import ir.dorravo.analytics.component.AnalyticsDependencies as Deps
 
 internal object MessageRegistrar_Provider {
     private val instance by lazy { AnalyticsMessageRegistrar(Deps.b.messageRegistrar()) }

@@ -18,7 +18,7 @@ internal class SessionEndDetectorTask : MetrixTask() {
     }
 
     override fun perform(result: TaskResult) {
-        val component = ir.dorravo.analytics.e0.AnalyticsDependencies.d
+        val component = ir.dorravo.analytics.component.AnalyticsDependencies.d
         if (component == null) {
             result.failure()
             return

@@ -1,4 +1,4 @@
-package ir.dorravo.analytics.e0;
+package ir.dorravo.analytics.component;
 
 import ir.dorravo.analytics.SentryDataProvider_Provider;
 import ir.dorravo.analytics.SessionRegistry_Provider;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Each accessor delegates to its provider's INSTANCE.get(), so nothing is cached in this class.
  */
-public final class AnalyticsComponentImpl implements ir.dorravo.analytics.e0.AnalyticsComponent {
+public final class AnalyticsComponentImpl implements ir.dorravo.analytics.component.AnalyticsComponent {
   @NotNull public static final a_2 a = new a_2();
 
   @NotNull

@@ -1,4 +1,4 @@
-package ir.dorravo.analytics.e0;
+package ir.dorravo.analytics.component;
 
 import ir.dorravo.di.CoreComponent;
 import ir.dorravo.sentry.di.SentryComponent;

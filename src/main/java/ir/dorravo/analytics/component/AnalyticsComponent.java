@@ -1,4 +1,4 @@
-package ir.dorravo.analytics.e0;
+package ir.dorravo.analytics.component;
 
 import ir.dorravo.analytics.AnalyticsSentryDataProvider;
 import ir.dorravo.analytics.SessionRegistry;
