@@ -19,11 +19,11 @@ public interface AnalyticsComponent extends MetrixModuleComponent {
 
     @NotNull Session c();
 
-    @NotNull ir.dorravo.analytics.f0.AnalyticsMessageRegistrar d();
+    @NotNull ir.dorravo.analytics.messaging.AnalyticsMessageRegistrar d();
 
     @NotNull EngineRegistry e();
 
     @NotNull UserAttributesHolder f();
 
-    @NotNull ir.dorravo.analytics.f0.AnalyticsMessageSender g();
+    @NotNull ir.dorravo.analytics.messaging.AnalyticsMessageSender g();
 }

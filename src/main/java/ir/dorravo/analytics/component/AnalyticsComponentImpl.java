@@ -41,7 +41,7 @@ public final class AnalyticsComponentImpl implements ir.dorravo.analytics.compon
 
   @NotNull
   @Override
-  public ir.dorravo.analytics.f0.AnalyticsMessageRegistrar d() {
+  public ir.dorravo.analytics.messaging.AnalyticsMessageRegistrar d() {
     return MessageRegistrar_Provider.INSTANCE.get();
   }
 
@@ -59,7 +59,7 @@ public final class AnalyticsComponentImpl implements ir.dorravo.analytics.compon
 
   @NotNull
   @Override
-  public ir.dorravo.analytics.f0.AnalyticsMessageSender g() {
+  public ir.dorravo.analytics.messaging.AnalyticsMessageSender g() {
     return MessageSender_Provider.INSTANCE.get();
   }
 

@@ -1,4 +1,4 @@
-package ir.dorravo.analytics.f0
+package ir.dorravo.analytics.messaging
 
 import ir.dorravo.analytics.messaging.Action
 import ir.dorravo.analytics.messaging.Identify

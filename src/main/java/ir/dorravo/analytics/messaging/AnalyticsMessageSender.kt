@@ -1,4 +1,4 @@
-package ir.dorravo.analytics.f0
+package ir.dorravo.analytics.messaging
 
 import ir.dorravo.analytics.dispatch.MessageSender
 import ir.dorravo.internal.MetrixConfig
