@@ -35,10 +35,10 @@ object Metrix {
         ir.dorravo.analytics.component.AnalyticsDependencies.b = core
         ir.dorravo.sentry.f.SentryDependencies.b = core
         ir.dorravo.session.l.SessionDependencies.b = core
-        ir.dorravo.l.LifecycleDependencies.b = object : ir.dorravo.l.LifecycleCoreComponent {
+        ir.dorravo.lifecycle.component.LifecycleDependencies.b = object : ir.dorravo.lifecycle.component.LifecycleCoreComponent {
             override fun context(): Context = appContext
         }
-        val lifecycle = ir.dorravo.lifecycle.b.LifecycleComponentImpl()
+        val lifecycle = ir.dorravo.lifecycle.component.LifecycleComponentImpl()
         ir.dorravo.session.l.SessionDependencies.d = lifecycle
         val sentry = ir.dorravo.sentry.f.SentryComponentImpl()
         ir.dorravo.analytics.component.AnalyticsDependencies.c = sentry

@@ -2,7 +2,7 @@ package ir.dorravo.lifecycle
 
 /**
  * Singletons of the lifecycle module; the notifier registers itself with the application held in
- * [ir.dorravo.l.LifecycleDependencies] when first made.
+ * [ir.dorravo.lifecycle.component.LifecycleDependencies] when first made.
  */
 object Lifecycle_Provider {
     private val instance by lazy { Lifecycle() }
@@ -16,7 +16,7 @@ object AppState_Provider {
 
 object AppLifecycleNotifier_Provider {
     private val instance by lazy {
-        AppLifecycleNotifier(Lifecycle_Provider.get()).also { it.register(ir.dorravo.l.LifecycleDependencies.b.context()) }
+        AppLifecycleNotifier(Lifecycle_Provider.get()).also { it.register(ir.dorravo.lifecycle.component.LifecycleDependencies.b.context()) }
     }
     fun get(): AppLifecycleNotifier = instance
 }

@@ -1,4 +1,4 @@
-package ir.dorravo.l
+package ir.dorravo.lifecycle.component
 
 import android.content.Context
 import ir.dorravo.internal.init.MetrixModuleComponent

@@ -1,4 +1,4 @@
-package ir.dorravo.lifecycle.b;
+package ir.dorravo.lifecycle.component;
 
 import ir.dorravo.lifecycle.AppLifecycleNotifier;
 import ir.dorravo.lifecycle.AppLifecycleNotifier_Provider;
