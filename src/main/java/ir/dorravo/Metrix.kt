@@ -33,14 +33,14 @@ object Metrix {
         val appContext = context.applicationContext ?: context
         val core = CoreComponentImpl(appContext)
         ir.dorravo.analytics.component.AnalyticsDependencies.b = core
-        ir.dorravo.sentry.f.SentryDependencies.b = core
+        ir.dorravo.sentry.component.SentryDependencies.b = core
         ir.dorravo.session.l.SessionDependencies.b = core
         ir.dorravo.lifecycle.component.LifecycleDependencies.b = object : ir.dorravo.lifecycle.component.LifecycleCoreComponent {
             override fun context(): Context = appContext
         }
         val lifecycle = ir.dorravo.lifecycle.component.LifecycleComponentImpl()
         ir.dorravo.session.l.SessionDependencies.d = lifecycle
-        val sentry = ir.dorravo.sentry.f.SentryComponentImpl()
+        val sentry = ir.dorravo.sentry.component.SentryComponentImpl()
         ir.dorravo.analytics.component.AnalyticsDependencies.c = sentry
         ir.dorravo.session.l.SessionDependencies.c = sentry
         val session = SessionComponentImpl()

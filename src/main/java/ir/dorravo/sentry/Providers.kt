@@ -1,9 +1,9 @@
 package ir.dorravo.sentry
 
-import ir.dorravo.sentry.f.SentryDependencies as Deps
+import ir.dorravo.sentry.component.SentryDependencies as Deps
 
 /**
- * Singletons of the sentry module, made from the core component held in [ir.dorravo.sentry.f.SentryDependencies].
+ * Singletons of the sentry module, made from the core component held in [ir.dorravo.sentry.component.SentryDependencies].
  */
 internal object DataProvider_Provider {
     private val instance by lazy { DataProviderImpl() }

@@ -9,10 +9,10 @@ import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.utils.common.ApplicationInfoHelper
 import ir.dorravo.utils.common.CommonDeviceInfoHelper
 import ir.dorravo.utils.common.DeviceIdHelper
-import ir.dorravo.sentry.f.SentryDependencies as Deps
+import ir.dorravo.sentry.component.SentryDependencies as Deps
 
 /**
- * What the sentry module takes from the core component held in [ir.dorravo.sentry.f.SentryDependencies].
+ * What the sentry module takes from the core component held in [ir.dorravo.sentry.component.SentryDependencies].
  */
 internal object ApplicationInfoHelper_Provider {
     fun get(): ApplicationInfoHelper = Deps.b.applicationInfoHelper()

@@ -1,4 +1,4 @@
-package ir.dorravo.sentry.f;
+package ir.dorravo.sentry.component;
 
 import ir.dorravo.di.CoreComponent;
 
