@@ -34,15 +34,15 @@ object Metrix {
         val core = CoreComponentImpl(appContext)
         ir.dorravo.analytics.component.AnalyticsDependencies.b = core
         ir.dorravo.sentry.component.SentryDependencies.b = core
-        ir.dorravo.session.l.SessionDependencies.b = core
+        ir.dorravo.session.component.SessionDependencies.b = core
         ir.dorravo.lifecycle.component.LifecycleDependencies.b = object : ir.dorravo.lifecycle.component.LifecycleCoreComponent {
             override fun context(): Context = appContext
         }
         val lifecycle = ir.dorravo.lifecycle.component.LifecycleComponentImpl()
-        ir.dorravo.session.l.SessionDependencies.d = lifecycle
+        ir.dorravo.session.component.SessionDependencies.d = lifecycle
         val sentry = ir.dorravo.sentry.component.SentryComponentImpl()
         ir.dorravo.analytics.component.AnalyticsDependencies.c = sentry
-        ir.dorravo.session.l.SessionDependencies.c = sentry
+        ir.dorravo.session.component.SessionDependencies.c = sentry
         val session = SessionComponentImpl()
         ir.dorravo.analytics.component.AnalyticsDependencies.d = session
         val analytics = ir.dorravo.analytics.component.AnalyticsComponentImpl()

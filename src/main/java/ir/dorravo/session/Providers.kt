@@ -1,10 +1,10 @@
 package ir.dorravo.session
 
 import ir.dorravo.sentry.SentryDataProvider
-import ir.dorravo.session.l.SessionDependencies as Deps
+import ir.dorravo.session.component.SessionDependencies as Deps
 
 /**
- * Singletons of the session module, made from the components held in [ir.dorravo.session.l.SessionDependencies].
+ * Singletons of the session module, made from the components held in [ir.dorravo.session.component.SessionDependencies].
  */
 internal object SessionIdProvider_Provider {
     private val instance by lazy { SessionIdProvider(Deps.b.metrixStorage()) }

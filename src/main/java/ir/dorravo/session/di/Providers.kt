@@ -6,11 +6,11 @@ import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.lifecycle.AppState
 import ir.dorravo.lifecycle.Lifecycle
 import ir.dorravo.sentry.Sentry
-import ir.dorravo.session.l.SessionDependencies as Deps
+import ir.dorravo.session.component.SessionDependencies as Deps
 
 /**
  * What the session module takes from the core, sentry and lifecycle components held in
- * [ir.dorravo.session.l.SessionDependencies].
+ * [ir.dorravo.session.component.SessionDependencies].
  */
 internal object AppState_Provider {
     fun get(): AppState = Deps.d.appState()

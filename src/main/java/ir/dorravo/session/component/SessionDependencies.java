@@ -1,4 +1,4 @@
-package ir.dorravo.session.l;
+package ir.dorravo.session.component;
 
 import ir.dorravo.di.CoreComponent;
 import ir.dorravo.lifecycle.di.LifecycleComponent;
