@@ -1,4 +1,4 @@
-package ir.dorravo.m;
+package ir.dorravo.internal;
 
 import org.jetbrains.annotations.NotNull;
 
