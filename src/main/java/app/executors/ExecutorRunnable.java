@@ -1,7 +1,7 @@
 package app.executors;
 
 import ir.dorravo.internal.ExecutorsKt;
-import ir.dorravo.m.SdkThreadPool;
+import ir.dorravo.threads.SdkThreadPool;
 
 import kotlin.jvm.functions.Function0;
 

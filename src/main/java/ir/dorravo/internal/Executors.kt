@@ -1,8 +1,8 @@
 package ir.dorravo.internal
 
 import app.executors.ExecutorRunnable
-import ir.dorravo.m.SdkThreadPool
-import ir.dorravo.m.SdkExecutors
+import ir.dorravo.threads.SdkThreadPool
+import ir.dorravo.threads.SdkExecutors
 import ir.dorravo.utils.common.Time
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit

@@ -1,4 +1,4 @@
-package ir.dorravo.m
+package ir.dorravo.threads
 
 import ir.dorravo.internal.Mlog
 import java.util.concurrent.ScheduledThreadPoolExecutor

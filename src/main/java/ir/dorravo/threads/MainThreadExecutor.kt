@@ -1,4 +1,4 @@
-package ir.dorravo.m
+package ir.dorravo.threads
 
 import android.os.Handler
 import android.os.Looper
