@@ -1,4 +1,4 @@
-package ir.dorravo.n.d;
+package ir.dorravo.messaging;
 
 import ir.dorravo.internal.messaging.stamp.MapStamp;
 import ir.dorravo.utils.common.TimeKt;
