@@ -1,6 +1,6 @@
 package com.garvidor.barexamlibrary.di;
 
-import ir.dorravo.o.SdkRequestInterceptor;
+import ir.dorravo.gateway.SdkRequestInterceptor;
 
 import java.io.IOException;
 

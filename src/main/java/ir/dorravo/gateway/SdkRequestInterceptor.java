@@ -1,4 +1,4 @@
-package ir.dorravo.o;
+package ir.dorravo.gateway;
 
 import java.io.IOException;
 
