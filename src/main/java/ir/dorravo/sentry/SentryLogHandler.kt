@@ -4,9 +4,9 @@ import android.util.Log
 import ir.dorravo.internal.MetrixConfig
 import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.ioExecutor
-import ir.dorravo.internal.o.h.LogLevel
-import ir.dorravo.internal.o.h.LogHandler
-import ir.dorravo.internal.o.h.Logger
+import ir.dorravo.internal.log.LogLevel
+import ir.dorravo.internal.log.LogHandler
+import ir.dorravo.internal.log.Logger
 import ir.dorravo.sentry.model.SentryEventModel
 import ir.dorravo.sentry.network.SentryApiClient
 import java.util.UUID

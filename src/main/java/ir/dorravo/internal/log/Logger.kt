@@ -1,4 +1,4 @@
-package ir.dorravo.internal.o.h
+package ir.dorravo.internal.log
 
 import android.util.Log
 

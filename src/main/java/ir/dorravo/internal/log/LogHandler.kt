@@ -1,4 +1,4 @@
-package ir.dorravo.internal.o.h
+package ir.dorravo.internal.log
 
 /**
  * Log handler: receives every item the logger [Logger] emits.
