@@ -21,7 +21,7 @@ import ir.dorravo.internal.messaging.message.MessageCourier
 import ir.dorravo.internal.messaging.message.MessageRegistry
 import ir.dorravo.internal.messaging.message.MessageStore
 import ir.dorravo.internal.messaging.stamp.StampRegistry
-import ir.dorravo.internal.o.PlayServiceAdIdContext
+import ir.dorravo.internal.adid.PlayServiceAdIdContext
 import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.messaging.MessageRegistrar

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Parcel
 import ir.dorravo.internal.Mlog
-import ir.dorravo.internal.o.AdIdServiceConnection
-import ir.dorravo.internal.o.PlayServiceAdIdContext
+import ir.dorravo.internal.adid.AdIdServiceConnection
+import ir.dorravo.internal.adid.PlayServiceAdIdContext
 import ir.dorravo.utils.common.AdvertisingInfo
 
 class AdvertisingInfoProvider(

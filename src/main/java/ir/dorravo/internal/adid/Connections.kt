@@ -1,4 +1,4 @@
-package ir.dorravo.internal.o
+package ir.dorravo.internal.adid
 
 import android.content.ComponentName
 import android.content.Context
