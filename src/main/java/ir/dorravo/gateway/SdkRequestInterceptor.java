@@ -2,7 +2,6 @@ package ir.dorravo.gateway;
 
 import java.io.IOException;
 
-import ir.dorravo.gateway.HttpClientProvider;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

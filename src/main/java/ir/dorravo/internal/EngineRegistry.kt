@@ -1,6 +1,5 @@
 package ir.dorravo.internal
 
-import ir.dorravo.internal.Engine
 
 /**
  * The engine (platform flavor) the SDK runs under; part of the SDK version sent with each parcel.

@@ -2,7 +2,6 @@ package ir.dorravo.messaging
 
 import ir.dorravo.internal.messaging.stamp.ParcelStamp
 import ir.dorravo.internal.messaging.stamp.StampRegistry
-import ir.dorravo.messaging.ConfigStamp
 
 /**
  * Where the SDK modules declare the stamps put on every parcel; the config stamp (collection

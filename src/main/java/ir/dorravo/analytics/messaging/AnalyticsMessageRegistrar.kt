@@ -1,11 +1,5 @@
 package ir.dorravo.analytics.messaging
 
-import ir.dorravo.analytics.messaging.Action
-import ir.dorravo.analytics.messaging.Identify
-import ir.dorravo.analytics.messaging.Revenue
-import ir.dorravo.analytics.messaging.SessionStartEvent
-import ir.dorravo.analytics.messaging.SessionStopEvent
-import ir.dorravo.analytics.messaging.UserAttributesEvent
 import ir.dorravo.messaging.MessageRegistrar
 
 /**

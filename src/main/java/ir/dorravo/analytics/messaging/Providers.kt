@@ -1,7 +1,5 @@
 package ir.dorravo.analytics.messaging
 
-import ir.dorravo.analytics.messaging.AnalyticsMessageRegistrar
-import ir.dorravo.analytics.messaging.AnalyticsMessageSender
 import ir.dorravo.analytics.component.AnalyticsDependencies as Deps
 
 internal object MessageRegistrar_Provider {
