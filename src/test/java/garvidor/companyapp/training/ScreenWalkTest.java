@@ -32,15 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
-import garvidor.companyapp.training.Base_Partion.Category.Act_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
-import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
-import garvidor.companyapp.training.Base_Partion.Story.Activity.StoryPlayerActivity;
-import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
-import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
 import standin.StandInServer;
 
 /**
@@ -67,15 +61,15 @@ public class ScreenWalkTest {
         Activity main = host.proceed(30000);
         assertEquals(Act_Main.class, main.getClass());
 
-        assertOpens(main, row(main, R.id.rv_train, View.NO_ID), Act_Training_Single_Percent.class);
-        assertOpens(main, row(main, R.id.rvBtn2, R.id.llOnClick), Act_Category.class);
-        assertOpens(main, row(main, R.id.rv_category, R.id.cvItem), Act_Category.class);
-        assertOpens(main, row(main, R.id.rv_teachers, R.id.layout_clickable), Act_Teachers_Single.class);
-        assertOpens(main, row(main, R.id.rv_shop, R.id.layout_clickable), "Act_ShopProductSingle");
-        assertOpens(main, row(main, R.id.rv_Blog, View.NO_ID), Act_BlogSingle.class);
-        assertOpens(main, row(main, R.id.rvFreeFile, R.id.clItem), "Act_VideoPlayer");
-        assertOpens(main, row(main, R.id.rv_story, R.id.clClick), StoryPlayerActivity.class);
-        assertOpens(main, main.findViewById(R.id.ivSearch), Act_Search.class);
+        assertOpens(main, row(main.findViewById(R.id.rv_train), View.NO_ID), "Act_Training_Single_Percent");
+        assertOpens(main, row(main.findViewById(R.id.rvBtn2), R.id.llOnClick), "Act_Category");
+        assertOpens(main, row(main.findViewById(R.id.rv_category), R.id.cvItem), "Act_Category");
+        assertOpens(main, row(main.findViewById(R.id.rv_teachers), R.id.layout_clickable), "Act_Teachers_Single");
+        assertOpens(main, row(main.findViewById(R.id.rv_shop), R.id.layout_clickable), "Act_ShopProductSingle");
+        assertOpens(main, row(main.findViewById(R.id.rv_Blog), View.NO_ID), "Act_BlogSingle");
+        assertOpens(main, row(main.findViewById(R.id.rvFreeFile), R.id.clItem), "Act_VideoPlayer");
+        assertOpens(main, row(main.findViewById(R.id.rv_story), R.id.clClick), "StoryPlayerActivity");
+        assertOpens(main, main.findViewById(R.id.ivSearch), "Act_Search");
         assertOpens(main, main.findViewById(R.id.ivBasket), "Act_List_Buy_Packet");
 
         touch(main, main.findViewById(R.id.iv_navbar));
@@ -91,11 +85,11 @@ public class ScreenWalkTest {
         touch(main, main.findViewById(R.id.tvNavMyTrain));
         host.proceed(3000);
         showFrames(main);
-        assertOpens(main, row(page(pager), R.id.rvList, R.id.rl_Item), Act_Training_Single_Percent.class);
+        assertOpens(main, row(page(pager).findViewById(R.id.rvList), R.id.rl_Item), "Act_Training_Single_Percent");
         touch(main, main.findViewById(R.id.tvNavMessage));
         host.proceed(3000);
         showFrames(main);
-        assertOpens(main, row(page(pager), R.id.rvList, View.NO_ID), "Act_Message_Single");
+        assertOpens(main, row(page(pager).findViewById(R.id.rvList), View.NO_ID), "Act_Message_Single");
     }
 
     /** The screen draws its frames for a second, as a device's display does: lists bind their rows, slides settle. */
@@ -126,29 +120,19 @@ public class ScreenWalkTest {
         return ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
     }
 
-    /** The first row of the list under the view, or the part of it that takes the touch. */
-    private static View row(View root, int list, int part) {
-        View row = ((RecyclerView) root.findViewById(list)).getChildAt(0);
-        assertNotNull("a row in " + root.getResources().getResourceEntryName(list), row);
+    /** The list's first row, or the part of it that takes the touch. */
+    private static View row(RecyclerView list, int part) {
+        View row = list.getChildAt(0);
+        assertNotNull("a row in " + list.getResources().getResourceEntryName(list.getId()), row);
         return part == View.NO_ID ? row : row.findViewById(part);
     }
 
-    private static View row(Activity activity, int list, int part) {
-        return row(activity.getWindow().getDecorView(), list, part);
-    }
-
-    /** Touches the view and checks the screen it opens (by class or simple name; null: none). */
-    private static void assertOpens(Activity activity, View view, Object screen) {
+    /** Touches the view and checks the screen it opens, by its class's simple name (null: none). */
+    private static void assertOpens(Activity activity, View view, String screen) {
         touch(activity, view);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (screen == null) {
-            assertEquals(null, next);
-            return;
-        }
-        assertNotNull("the touch opened nothing", next);
-        String opened = next.getComponent().getClassName();
-        assertEquals(screen instanceof Class ? ((Class<?>) screen).getName() : screen,
-                screen instanceof Class ? opened : opened.substring(opened.lastIndexOf('.') + 1));
+        String opened = next == null ? null : next.getComponent().getClassName();
+        assertEquals(screen, opened == null ? null : opened.substring(opened.lastIndexOf('.') + 1));
     }
 
     /** Scrolls the view onto the screen as a finger does, checks that it shows there, then touches its centre. */
