@@ -9,6 +9,7 @@ import static garvidor.companyapp.training.AppHost.intent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -85,6 +87,17 @@ public class CommunityJobsTest {
         assertEquals("forum-group-1", server.calls("v1/user/toggle-membership/group").get(0).get("category_uuid"));
         assertEquals("خروج از گروه", ((TextView) group.findViewById(R.id.tv_membership)).getText().toString());
         assertTrue(AppHost.visibleTexts(group).contains("2 عضو"));
+    }
+
+    @Test
+    public void aCategoryPickThatReachesTheReCreatedForumBeforeItsPagesDoesNotCrashIt() throws Exception {
+        Intent forum = intent(Act_Forum.class).putExtra("product_uuid", "forum-group-1");
+        // re-created under the category dialog, the screen gets the dialog's result before the
+        // pages that onCreate posts are built
+        Act_Forum group = Robolectric.buildActivity(Act_Forum.class, forum).create().start().get();
+        group.onActivityResult(1, 1, new Intent().putExtra("uuid", "cat-1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, group.viewPager.getAdapter().getCount());
     }
 
     @Test

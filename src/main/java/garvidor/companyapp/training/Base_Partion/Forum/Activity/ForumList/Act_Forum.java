@@ -131,8 +131,9 @@ public class Act_Forum extends AppCompatActivity implements  ForumView, Membersh
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 1 with data is handled. Cancelling the dialog returns RESULT_CANCELED
-        // (0) and leaves the list unchanged.
-        if (resultCode == 1) {
+        // (0) and leaves the list unchanged. A result that reaches a re-created activity before
+        // OnCreateFrags has built the pages finds no adapter and is dropped.
+        if (resultCode == 1 && adapter != null) {
             if (null != data) {
                 String category_uuid = data.getStringExtra("uuid");
 
