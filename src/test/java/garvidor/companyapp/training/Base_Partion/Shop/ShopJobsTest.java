@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +32,8 @@ import garvidor.companyapp.training.AppHost;
 import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Activity.Act_add_new_address;
 import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Act_CommentProduct;
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity.Act_CompeleteInfo;
+import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Adapters.Adapter_Address_List;
+import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Models.Obj_Address;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity.Act_List_Buy_Packet;
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
@@ -261,6 +265,29 @@ public class ShopJobsTest {
         assertEquals(Act_CreateFactor.class, factor.getClass());
         assertTrue(AppHost.visibleTexts(factor).toString(),
                 AppHost.visibleTexts(factor).contains("اصفهان، خیابان چهارباغ، پلاک ۵"));
+    }
+
+    @Test
+    public void anAddressPickedInTheRowThatHeldTheCheckedAddressStaysPicked() {
+        List<Obj_Address> rows = new ArrayList<>();
+        for (String uuid : new String[]{"address-1", "address-2", "address-3"}) {
+            Obj_Address row = new Obj_Address();
+            row.setUuid(uuid);
+            row.setAddress(uuid);
+            rows.add(row);
+        }
+        Adapter_Address_List adapter = new Adapter_Address_List(app);
+        adapter.setData(rows);
+        Adapter_Address_List.ItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.titleText.performClick();
+        adapter.onBindViewHolder(holder, 2); // the first address scrolls off and its row shows the third
+        assertEquals(app.getColor(R.color.gray_444242), holder.titleText.getCurrentTextColor());
+        holder.titleText.performClick();
+
+        assertTrue(holder.radioCheck.isChecked());
+        assertEquals("address-3", adapter.return_address_uuid());
+        assertTrue(rows.get(2).isChecked() && !rows.get(0).isChecked());
     }
 
     @Test

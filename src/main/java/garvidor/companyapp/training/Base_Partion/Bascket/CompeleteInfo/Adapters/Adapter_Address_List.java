@@ -120,13 +120,16 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
         holder.radioCheck.setOnCheckedChangeListener(null);
         holder.radioCheck.setChecked(listinfo.get(pos).isChecked());
         holder.radioCheck.setTag(new Integer(pos));
+        // The icon and title colour follow the row's state, not the row the holder showed before.
+        holder.checkIcon.setImageResource(listinfo.get(pos).isChecked() ? R.drawable.ic_fill_selected : R.drawable.ic_empty_selected);
+        holder.titleText.setTextColor(continst.getResources().getColor(listinfo.get(pos).isChecked() ? R.color.red_fd5759 : R.color.gray_444242));
 
 
-        // Seeds lastChecked when the first row arrives already checked, so the first user pick can
-        // uncheck it.
-        if (pos == 0 && listinfo.get(0).isChecked() && holder.radioCheck.isChecked()) {
+        // Seeds lastChecked whenever a checked row is bound, so the next user pick unchecks the
+        // holder that shows it now.
+        if (listinfo.get(pos).isChecked() && holder.radioCheck.isChecked()) {
             lastChecked = holder.radioCheck;
-            lastCheckedPos = 0;
+            lastCheckedPos = pos;
         }
 
         // The tag gives the row index; pos is the index captured when this listener was bound.
@@ -144,9 +147,12 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
 
                 // lastChecked.setChecked(false) re-enters this listener for the old row, which
                 // runs its else branch and clears lastChecked before lastChecked and
-                // lastCheckedPos are reassigned below.
+                // lastCheckedPos are reassigned below. It is skipped when that holder has since
+                // been rebound to another row.
                 if (lastChecked != null) {
-                    lastChecked.setChecked(false);
+                    if (((Integer) lastChecked.getTag()).intValue() == lastCheckedPos) {
+                        lastChecked.setChecked(false);
+                    }
                     listinfo.get(lastCheckedPos).setChecked(false);
                 }
 
