@@ -141,6 +141,20 @@ public class Learning1JobsTest {
     }
 
     @Test
+    public void aLateFilePageOfTheCategoryLeftIsNotAddedToTheCategoryPicked() throws Exception {
+        storeUser();
+        Activity top = new AppHost().run(intent(Act_FreeFileList.class), 20000);
+        row(top, R.id.recycler_categories, 1).findViewById(R.id.rl_Item).performClick();
+        // the strip is laid out again and the first category picked before the forms' page has come
+        row(top, R.id.recycler_categories, 0).findViewById(R.id.rl_Item).performClick();
+        settle(3000);
+
+        List<String> texts = AppHost.visibleTexts(AppHost.laidOut(top));
+        assertTrue(texts.toString(), texts.contains("Sample: opening entries"));
+        assertFalse(texts.toString(), texts.contains("Invoice form"));
+    }
+
+    @Test
     public void aProductCategoryListsItsTrainingsAndOpensOne() throws Exception {
         started();
         AppHost host = new AppHost();

@@ -33,6 +33,11 @@ public class FreeFilePresenter {
      * composite is disposed, any subscription added later is disposed at once.
      */
     private  CompositeDisposable disposable;
+    /**
+     * The file page request last started. Page 1 starts another category's list, so it cancels
+     * this one, whose late reply would otherwise be appended to the new list.
+     */
+    private Disposable listRequest;
 
     public FreeFilePresenter(RetrofitApiInterface retrofitApiInterface, FreeFileView selectedFileView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
@@ -48,6 +53,9 @@ public class FreeFilePresenter {
      */
     public void Get_List(int current_paging, final String search, int startyear, String api_token, String uuid) {
         selectedFileView.showWait();
+        if (current_paging == 1 && listRequest != null) {
+            listRequest.dispose();
+        }
 
         retrofitApiInterface.Get_Free_Files(api_token, uuid, search, current_paging, startyear, 71)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,6 +65,7 @@ public class FreeFilePresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable.add(d);
+                        listRequest = d;
                     }
 
 

@@ -22,6 +22,11 @@ public class All_ShopPresenter {
     private All_ShopView allShopView;
     private RetrofitApiInterface retrofitApiInterface;
     private CompositeDisposable disposable;
+    /**
+     * The page request last started. Page 1 starts another category's list, so it cancels
+     * this one, whose late reply would otherwise be appended to the new list.
+     */
+    private Disposable listRequest;
     private UnauthorizedView unauthorizedView;
 
     public All_ShopPresenter(RetrofitApiInterface retrofitApiInterface, All_ShopView allShopView,UnauthorizedView unauthorizedView) {
@@ -40,6 +45,9 @@ public class All_ShopPresenter {
     public void Get_List(String token, String cat_id,
                          String ablities, int page, int page_size) {
         allShopView.showWait();
+        if (page == 1 && listRequest != null) {
+            listRequest.dispose();
+        }
         // The request runs on the io scheduler and its callbacks are delivered on the main thread,
         // so view methods can touch the UI directly.
         retrofitApiInterface.get_shop_list(token, cat_id,
@@ -51,6 +59,7 @@ public class All_ShopPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable.add(d);
+                        listRequest = d;
                     }
 
                     @Override

@@ -21,6 +21,11 @@ public class AllTrainPresenter {
     private final RetrofitApiInterface retrofitApiInterface;
     private final AllTrainView allTrainView;
     private final CompositeDisposable disposable;
+    /**
+     * The page request last started. Page 1 starts another category's list, so it cancels
+     * this one, whose late reply would otherwise be appended to the new list.
+     */
+    private Disposable listRequest;
 
     public AllTrainPresenter(RetrofitApiInterface retrofitApiInterface, AllTrainView allTrainView) {
         this.retrofitApiInterface = retrofitApiInterface;
@@ -30,6 +35,9 @@ public class AllTrainPresenter {
 
     public void Get_List(String api_token, String uuid, String category_uuid, int page, int device_os) {
         allTrainView.showWait();
+        if (page == 1 && listRequest != null) {
+            listRequest.dispose();
+        }
         retrofitApiInterface.get_training_list(api_token, uuid, category_uuid, page, device_os, 71)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -37,6 +45,7 @@ public class AllTrainPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable.add(d);
+                        listRequest = d;
                     }
 
                     @Override
