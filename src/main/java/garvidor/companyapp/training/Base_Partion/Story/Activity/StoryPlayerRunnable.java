@@ -3,7 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Story.Activity;
 /**
  * Runs one of several StoryPlayerActivity actions, picked by index, so a single class can be
  * posted to a handler for each. Indexes 0 to 2 cast the target to StoryPlayerActivity; any other
- * index does nothing.
+ * index casts it to StoryPlayerImageListener, whose image-loaded step posts index 3.
  */
 public final class StoryPlayerRunnable implements Runnable {
     public final int index;
@@ -28,8 +28,8 @@ public final class StoryPlayerRunnable implements Runnable {
             case 2:
                 StoryPlayerActivity.resumeStories((StoryPlayerActivity) obj);
                 return;
-            // StoryPlayerActivity posts only indexes 0 to 2; it has no other scheduled action.
             default:
+                StoryPlayerImageListener.resumeStories((StoryPlayerImageListener) obj);
                 return;
         }
     }
