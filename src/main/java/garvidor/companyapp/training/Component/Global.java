@@ -548,12 +548,11 @@ public class Global extends MultiDexApplication {
         return json;
     }
 
-    public static <T> ArrayList<T> convertStringToList(String objects) {
+    public static <T> ArrayList<T> convertStringToList(String objects, Class<T> a) {
 
 
         Gson gson = new Gson();
-        Type type = new TypeToken<ArrayList<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(ArrayList.class, a).getType();
 
         ArrayList<T> u = gson.fromJson(objects, type);
         return u;
