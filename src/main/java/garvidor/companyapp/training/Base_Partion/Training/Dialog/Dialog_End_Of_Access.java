@@ -30,6 +30,7 @@ public class Dialog_End_Of_Access extends AppCompatActivity {
     public RetrofitApiInterface retrofitApiInterface;
     private ClsSharedPreference sharedPreference;
     public View vLoading;
+    public View ivClose;
     private String product_uuid;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class Dialog_End_Of_Access extends AppCompatActivity {
     private void _bindViews() {
         txtDescription = (findViewById(R.id.txtDescription));
        tv_Submit=findViewById(R.id.tv_submit);
-        findViewById(R.id.ivClose);
+        ivClose = findViewById(R.id.ivClose);
         vLoading=findViewById(R.id.vLoading);
 
 

@@ -35,9 +35,9 @@ public class Dialog_Codeoff_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerTabLayout = Utils.findRequiredViewAsType(source, R.id.recycler_tab_layout, "field 'recyclerTabLayout'", RecyclerTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.recycler_tab_layout, "field 'tabLayout'", RecyclerTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", RtlViewPager.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
     // The iv_back view is bound only for its back() click handler, so no field on the dialog holds
     // it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
@@ -59,9 +59,9 @@ public class Dialog_Codeoff_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerTabLayout = null;
+    target.tabLayout = null;
     target.viewPager = null;
-    target.tv_title = null;
+    target.titleView = null;
 
     // Removes the handler that holds the dialog, since the back view may outlive the binding.
     ivBackView.setOnClickListener(null);
