@@ -119,8 +119,8 @@ public class Act_Introduce_List extends BaseActivity implements IntroduceListVie
     }
 
     /**
-     * Clears the list and requests page 1; the scroll listener asks for the next page while the
-     * server keeps returning full pages.
+     * Clears the list and requests it; the scroll listener asks again only while
+     * mHaveMoreDataToLoad is set, which Response leaves off since one reply holds the whole list.
      */
     private void initi_list() {
         if (Global.NetworkConnection()) {
@@ -186,7 +186,8 @@ public class Act_Introduce_List extends BaseActivity implements IntroduceListVie
             noItemText.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
-        // A full page means another page may follow.
+        // The request names no page and the reply carries no page meta, so this one reply is the
+        // whole list and no further page is asked for.
         mHaveMoreDataToLoad = false;
     }
 
