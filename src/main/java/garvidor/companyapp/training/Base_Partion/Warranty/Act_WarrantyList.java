@@ -292,4 +292,10 @@ public class Act_WarrantyList extends AppCompatActivity implements  WarrantyList
         clicktvAll_tryconnection();
     }
 
+    @Override
+    protected void onDestroy() {
+        warrantyPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 }

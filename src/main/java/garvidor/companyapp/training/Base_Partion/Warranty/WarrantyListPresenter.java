@@ -26,7 +26,7 @@ public class WarrantyListPresenter {
     private WarrantyListView orderListView;
     private UnauthorizedView unauthorizedView;
     /**
-     * Every subscription is added here, but nothing shown clears or disposes it.
+     * Every subscription is added here and disposed in onDestroy.
      */
     private CompositeDisposable disposable;
 
@@ -115,6 +115,10 @@ public class WarrantyListPresenter {
             public void onComplete() {
             }
         });
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
     }
 
 }

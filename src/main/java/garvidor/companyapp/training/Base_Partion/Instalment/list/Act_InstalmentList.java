@@ -296,5 +296,11 @@ public class Act_InstalmentList extends BaseActivity implements InstalmentListVi
 	public void iv_back() {
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		instalmentPresenter.onDestroy();
+		super.onDestroy();
+	}
 	/*############    Section Method Of Activity  End  ################*/
 }

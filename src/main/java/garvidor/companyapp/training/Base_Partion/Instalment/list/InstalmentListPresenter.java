@@ -17,7 +17,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Runs installment-list and logout requests on the io scheduler and delivers results on the main
- * thread. Every subscription goes into one CompositeDisposable, which this class never clears.
+ * thread. Every subscription goes into one CompositeDisposable, which onDestroy disposes.
  */
 public class InstalmentListPresenter {
 
@@ -120,6 +120,10 @@ public class InstalmentListPresenter {
             }
         });
 
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
     }
 
 

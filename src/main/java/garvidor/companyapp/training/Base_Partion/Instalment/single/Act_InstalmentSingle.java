@@ -260,5 +260,11 @@ public class Act_InstalmentSingle extends AppCompatActivity implements Instalmen
         listView.setAdapter(adapter_instalment_check);
     }
 
+    @Override
+    protected void onDestroy() {
+        toolsPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 
 }

@@ -18,8 +18,8 @@ public class InstalmentSinglePresenter {
     private InstalmentSingleView forumCreateView;
     private RetrofitApiInterface retrofitApiInterface;
     /**
-     * Subscriptions are collected here but never disposed, so a request that is still running
-     * calls the view after the screen closes.
+     * Subscriptions are collected here and disposed in onDestroy, so a request that is still
+     * running does not call the view after the screen closes.
      */
     private CompositeDisposable disposable;
 
@@ -70,5 +70,9 @@ public class InstalmentSinglePresenter {
 
                     }
                 });
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
     }
 }

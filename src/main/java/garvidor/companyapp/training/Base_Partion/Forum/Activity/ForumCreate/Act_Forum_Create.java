@@ -832,6 +832,12 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        forumCreatePresenter.onDestroy();
+        super.onDestroy();
+    }
+
 
 
 }

@@ -325,4 +325,11 @@ public class ForumCreatePresenter {
                     }
                 });
     }
+
+    /**
+     * Disposes every subscription, so no reply reaches the screen after it is destroyed.
+     */
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

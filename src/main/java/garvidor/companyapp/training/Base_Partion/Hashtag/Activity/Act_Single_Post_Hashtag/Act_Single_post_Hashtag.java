@@ -289,4 +289,10 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         activity.startActivity(intent);
         Toast.makeText(activity, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        singlePostHashtagPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -104,7 +104,7 @@ public class SinglePostHashtagPresenter {
     }
     /**
      * Disposes every subscription made by this presenter so no callback reaches a destroyed view;
-     * the activity never calls it.
+     * the activity calls it from its onDestroy.
      */
     public void onDestroy() {
         disposable.dispose();
