@@ -340,4 +340,10 @@ public class Act_GalleryList extends AppCompatActivity implements GalleryListVie
         }
         //endregion
     }
+
+    @Override
+    protected void onDestroy() {
+        galleryPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -111,4 +111,8 @@ public class GalleryListPresenter {
 
 
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -400,4 +400,10 @@ public class ToolsActivity extends AppCompatActivity implements ToolsView {
         loadingIndicator.setVisibility(View.GONE);
         submitButton.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        toolsPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

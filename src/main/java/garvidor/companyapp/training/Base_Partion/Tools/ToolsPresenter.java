@@ -18,7 +18,7 @@ public class ToolsPresenter {
     private RetrofitApiInterface retrofitApiInterface;
     private ToolsView forumCreateView;
     /**
-     * Holds every subscription made here; nothing in this class disposes of them.
+     * Holds every subscription made here; onDestroy disposes of them.
      */
     private CompositeDisposable disposable;
 
@@ -99,5 +99,12 @@ public class ToolsPresenter {
 
                     }
                 });
+    }
+
+    /**
+     * Disposes every subscription, so no reply reaches the screen after it is destroyed.
+     */
+    public void onDestroy() {
+        disposable.dispose();
     }
 }

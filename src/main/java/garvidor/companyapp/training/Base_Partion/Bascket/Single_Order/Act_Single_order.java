@@ -409,4 +409,10 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
 }

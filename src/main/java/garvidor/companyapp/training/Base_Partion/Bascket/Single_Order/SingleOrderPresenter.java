@@ -17,7 +17,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Sends the order-detail and logout requests on the io scheduler and delivers results on the main
- * thread. Every subscription is added to one CompositeDisposable, which this class never clears.
+ * thread. Every subscription is added to one CompositeDisposable, which onDestroy disposes.
  */
 public class SingleOrderPresenter {
 
@@ -122,5 +122,9 @@ public class SingleOrderPresenter {
                     }
                 });
 
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
     }
 }

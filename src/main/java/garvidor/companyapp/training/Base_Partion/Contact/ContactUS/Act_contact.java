@@ -918,4 +918,10 @@ public class Act_contact extends AppCompatActivity implements ContactView {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        contactPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

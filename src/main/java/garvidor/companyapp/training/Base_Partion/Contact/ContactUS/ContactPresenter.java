@@ -76,5 +76,9 @@ public class ContactPresenter {
         }
     }
 
+    public void onDestroy() {
+        disposable.dispose();
+    }
+
 
 }

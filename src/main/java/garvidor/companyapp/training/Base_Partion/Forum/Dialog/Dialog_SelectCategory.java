@@ -157,4 +157,10 @@ public class Dialog_SelectCategory extends BaseActivity implements SelectCategor
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

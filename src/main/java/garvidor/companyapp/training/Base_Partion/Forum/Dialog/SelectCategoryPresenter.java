@@ -102,4 +102,8 @@ public class SelectCategoryPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -481,4 +481,10 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
     public void tvAll_tryconnection (View view) {
         initi_list(category_uuid);
     }
+
+    @Override
+    public void onDestroyView() {
+        discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -468,4 +468,10 @@ public class Frg_Forum_Third extends Fragment implements DiscussView , Unauthori
     public void tvAll_tryconnection (View view) {
         initi_list(category_uuid);
     }
+
+    @Override
+    public void onDestroyView() {
+        discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
 }

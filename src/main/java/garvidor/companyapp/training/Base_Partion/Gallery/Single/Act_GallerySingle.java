@@ -368,4 +368,10 @@ public class Act_GallerySingle extends AppCompatActivity implements GallerySingl
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        galleryPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -124,4 +124,8 @@ public class GallerySinglePresenter {
                 });
 
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

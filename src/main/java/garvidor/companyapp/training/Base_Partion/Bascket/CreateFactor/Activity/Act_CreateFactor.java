@@ -841,4 +841,10 @@ public class Act_CreateFactor extends BaseActivity implements CreateFactorView, 
             Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        createFactorPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 }

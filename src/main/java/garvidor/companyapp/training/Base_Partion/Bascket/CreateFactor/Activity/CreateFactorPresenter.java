@@ -215,4 +215,8 @@ public class CreateFactorPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

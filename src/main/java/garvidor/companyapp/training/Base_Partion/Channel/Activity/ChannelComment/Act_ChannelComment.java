@@ -287,4 +287,10 @@ public class Act_ChannelComment extends BaseActivity implements DiscussView, Una
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        discussPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

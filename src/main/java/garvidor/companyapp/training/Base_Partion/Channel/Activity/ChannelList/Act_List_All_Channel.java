@@ -213,4 +213,10 @@ public class Act_List_All_Channel extends BaseActivity implements ChannelListVie
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

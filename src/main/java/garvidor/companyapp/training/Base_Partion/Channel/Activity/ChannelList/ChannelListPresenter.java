@@ -102,4 +102,8 @@ public class ChannelListPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -857,4 +857,10 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        forumSinglePresenter.onDestroy();
+        super.onDestroy();
+    }
+
 }

@@ -175,4 +175,8 @@ public class ForumSinglePresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -228,4 +228,10 @@ public class Act_InstalmentMethodList extends BaseActivity implements TView<Ser_
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -127,4 +127,8 @@ public class InstalmentMethodListPresenter {
 					}
 				});
 	}
+
+	public void onDestroy() {
+		disposable.dispose();
+	}
 }

@@ -325,5 +325,11 @@ public class Frg_Message extends BaseFragment implements MessageView, Unauthoriz
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public void onDestroyView() {
+        messagePreseter.onDestroy();
+        super.onDestroyView();
+    }
+
 
 }

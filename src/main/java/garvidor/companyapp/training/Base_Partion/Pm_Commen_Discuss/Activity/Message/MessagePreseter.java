@@ -102,4 +102,8 @@ public class MessagePreseter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -286,4 +286,10 @@ public class Act_Message_Single extends BaseActivity implements DiscussView, Una
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        discussPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -259,4 +259,10 @@ public class Act_Support extends BaseActivity implements SupportView {
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -139,4 +139,8 @@ public class SupportPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

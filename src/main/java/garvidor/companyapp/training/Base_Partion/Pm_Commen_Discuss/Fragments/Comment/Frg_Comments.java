@@ -262,4 +262,10 @@ public class Frg_Comments extends BaseFragment implements DiscussView, Unauthori
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    public void onDestroyView() {
+        discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
 }

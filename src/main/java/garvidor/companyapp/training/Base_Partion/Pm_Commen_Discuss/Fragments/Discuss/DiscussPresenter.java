@@ -108,4 +108,8 @@ public class DiscussPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

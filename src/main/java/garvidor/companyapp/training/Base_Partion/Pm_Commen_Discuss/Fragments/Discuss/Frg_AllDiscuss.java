@@ -293,4 +293,10 @@ public class Frg_AllDiscuss extends BaseFragment implements DiscussView, Unautho
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    public void onDestroyView() {
+        discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -291,4 +291,11 @@ public class Act_SendSupportMessage extends BaseActivity implements UploadMessag
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        uploadMessagePresenter.onDestroy();
+        sendPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -65,4 +65,8 @@ public class SendSupportMessagePresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -178,4 +178,10 @@ public class Act_Shared extends BaseActivity implements SharedView {
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -102,4 +102,8 @@ public class SharedPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

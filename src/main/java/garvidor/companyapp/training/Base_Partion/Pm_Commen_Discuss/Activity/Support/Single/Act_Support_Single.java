@@ -187,4 +187,10 @@ public class Act_Support_Single extends BaseActivity implements SupportSingleVie
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -102,4 +102,8 @@ public class SupportSinglePresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }
