@@ -287,4 +287,10 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
     public void showWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        categoryPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

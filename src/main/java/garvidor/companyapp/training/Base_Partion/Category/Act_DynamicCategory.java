@@ -332,4 +332,10 @@ public class Act_DynamicCategory extends AppCompatActivity implements FreeFileVi
         adapter.setHasSubscription(hasSubscription);
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        categoryPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

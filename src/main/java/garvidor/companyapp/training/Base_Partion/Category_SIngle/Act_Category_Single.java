@@ -408,5 +408,11 @@ public class Act_Category_Single extends AppCompatActivity implements Frg_Type_F
 
     }
 
+    @Override
+    protected void onDestroy() {
+        listFilesPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 
 }

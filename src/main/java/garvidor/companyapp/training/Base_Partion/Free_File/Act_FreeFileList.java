@@ -485,4 +485,10 @@ public class Act_FreeFileList extends AppCompatActivity implements FreeFileView,
             initi_list();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        selectedFilePresenter.onDestroy();
+        super.onDestroy();
+    }
 }

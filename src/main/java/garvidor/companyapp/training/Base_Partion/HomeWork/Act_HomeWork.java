@@ -307,5 +307,11 @@ public class Act_HomeWork extends BaseActivity implements TView<Ser_HomeWork>, U
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
 
 }

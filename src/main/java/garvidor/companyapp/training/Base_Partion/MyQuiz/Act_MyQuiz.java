@@ -273,4 +273,10 @@ public class Act_MyQuiz extends BaseActivity implements TView<Ser_MyQuiz>, Unaut
     private void handleBackClick(View view) {
         iv_back();
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -330,4 +330,10 @@ public class Act_Shared_Train extends AppCompatActivity implements
     public String getTypeParam() {
         return type_param;
     }
+
+    @Override
+    protected void onDestroy() {
+        sharedPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

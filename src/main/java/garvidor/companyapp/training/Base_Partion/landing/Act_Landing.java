@@ -210,4 +210,10 @@ public class Act_Landing extends AppCompatActivity implements UnauthorizedView, 
         new ProviderWebView(continst, ProviderWebView.TypeUse.Gray_f7f7f7, webView, response.getData(), loadingContainer);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        landingPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -230,4 +230,10 @@ public class Act_List_All_blog extends BaseActivity implements BlogListView, Una
     public void removeWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -317,4 +317,10 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
         shadowVoiceView.setLayoutParams(params2);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        single_blogPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -222,4 +222,10 @@ public class Act_FavBlog extends BaseActivity implements FavBlogView, Unauthoriz
     public void removeWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

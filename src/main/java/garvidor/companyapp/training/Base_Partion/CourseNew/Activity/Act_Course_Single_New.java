@@ -550,6 +550,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(continst).unregisterReceiver(broadcastReceiver);
         if (handler != null) handler.removeCallbacksAndMessages(null);
+        act_coursePresenter.onDestroy();
         super.onDestroy();
     }
 

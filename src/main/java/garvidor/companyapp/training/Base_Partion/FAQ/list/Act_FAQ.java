@@ -267,4 +267,10 @@ public class Act_FAQ extends AppCompatActivity implements FAQView, UnauthorizedV
         startActivity(i);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        faqPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -585,6 +585,7 @@ public class Act_HomeWork_Single extends BaseActivity implements TView<Ser_HomeW
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        presenter.onDestroy();
         super.onDestroy();
     }
 

@@ -638,4 +638,10 @@ public class Act_Edit_Instalment extends BaseActivity implements Act_Instalment_
             act_profilePresenter.uploadImage(position_, sharedPreference.get_api_token(), sharedPreference.get_uuid(), file, 0);
         } else Toast.makeText(context, R.string.check_net, Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        act_profilePresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -690,4 +690,10 @@ public class Act_Instalment_method_single extends BaseActivity implements Act_In
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        act_profilePresenter.onDestroy();
+        super.onDestroy();
+    }
 }

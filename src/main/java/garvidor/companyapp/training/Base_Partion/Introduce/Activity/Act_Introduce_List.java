@@ -236,4 +236,10 @@ public class Act_Introduce_List extends BaseActivity implements IntroduceListVie
     public void removeWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

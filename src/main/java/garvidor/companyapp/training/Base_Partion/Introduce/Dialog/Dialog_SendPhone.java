@@ -161,4 +161,10 @@ public class Dialog_SendPhone extends BaseActivity implements SendPhoneView, Una
     public void removeWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

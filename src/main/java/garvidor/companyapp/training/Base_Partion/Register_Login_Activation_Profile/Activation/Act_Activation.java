@@ -485,6 +485,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        activationPresenter.onDestroy();
         super.onDestroy();
     }
 

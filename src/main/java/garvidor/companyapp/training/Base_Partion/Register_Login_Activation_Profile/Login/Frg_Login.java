@@ -307,6 +307,7 @@ public class Frg_Login extends BaseFragment implements LoginView, AdapterView.On
             }
             smsReceiverRegistered = false;
         }
+        loginPresenter.onDestroy();
         super.onDestroyView();
     }
 

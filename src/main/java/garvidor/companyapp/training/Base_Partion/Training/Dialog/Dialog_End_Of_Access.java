@@ -152,4 +152,10 @@ public class Dialog_End_Of_Access extends AppCompatActivity {
     public static Context getContInst(Dialog_End_Of_Access dialog_end_of_requset_access) {
         return dialog_end_of_requset_access.contInst;
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

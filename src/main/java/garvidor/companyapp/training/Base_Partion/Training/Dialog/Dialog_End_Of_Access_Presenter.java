@@ -26,8 +26,8 @@ public class Dialog_End_Of_Access_Presenter {
     }
 
     /**
-     * Disposing ends pending requests so callbacks no longer reach a closed activity; nothing in
-     * Dialog_End_Of_Access calls it.
+     * Disposing ends pending requests so callbacks no longer reach a closed activity;
+     * Dialog_End_Of_Access calls it from its onDestroy.
      */
     public void onDestroy() {
         disposable.dispose();

@@ -214,4 +214,10 @@ public class Act_User_Favorite extends AppCompatActivity implements UserFavorite
 
     }
 
+    @Override
+    protected void onDestroy() {
+        userFavoritePresenter.onDestroy();
+        super.onDestroy();
+    }
+
 }

@@ -222,4 +222,10 @@ public class Act_List_All_Caters extends BaseActivity implements AllCaretsView, 
     public void removeWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

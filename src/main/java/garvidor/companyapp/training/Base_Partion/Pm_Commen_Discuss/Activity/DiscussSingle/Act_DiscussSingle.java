@@ -240,4 +240,10 @@ public class Act_DiscussSingle extends BaseActivity implements DiscussSingleView
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

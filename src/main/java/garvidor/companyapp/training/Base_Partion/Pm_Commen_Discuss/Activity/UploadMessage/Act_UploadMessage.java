@@ -789,4 +789,10 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
             overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        uploadMessagePresenter.onDestroy();
+        super.onDestroy();
+    }
 }

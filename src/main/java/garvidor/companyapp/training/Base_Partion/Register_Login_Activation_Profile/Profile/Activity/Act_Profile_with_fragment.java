@@ -345,4 +345,10 @@ public class Act_Profile_with_fragment extends BaseActivity implements Profile_V
     public void back(View view) {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        profilePresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -222,4 +222,10 @@ public class Act_MoreTeacher extends BaseActivity implements MoreTeacherView, Un
     public void removeWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

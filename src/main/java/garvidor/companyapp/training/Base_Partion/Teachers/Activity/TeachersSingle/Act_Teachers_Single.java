@@ -206,4 +206,10 @@ public class Act_Teachers_Single extends BaseActivity implements TeachersSingleV
     public void removeWait_logout() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

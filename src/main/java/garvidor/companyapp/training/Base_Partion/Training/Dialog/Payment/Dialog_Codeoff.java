@@ -208,4 +208,10 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_Codeoff_
     public static Context getContInst(Dialog_Codeoff dialog_codeoff) {
         return dialog_codeoff.contInst;
     }
+
+    @Override
+    protected void onDestroy() {
+        codeOffPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -59,8 +59,8 @@ public class Dialog_Codeoff_Presenter {
                 .subscribe(new Observer<List<ForumViewPagerModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so onDestroy can dispose it; nothing in Dialog_Codeoff calls
-                        // onDestroy.
+                        // Kept so onDestroy can dispose it; Dialog_Codeoff calls onDestroy when
+                        // it is destroyed.
                         compositeDisposable.add(d);
                     }
 

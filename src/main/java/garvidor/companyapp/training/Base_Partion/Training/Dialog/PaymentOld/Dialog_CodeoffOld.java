@@ -309,4 +309,10 @@ public class Dialog_CodeoffOld extends AppCompatActivity implements Dialog_Payme
     @Override
     public void showWait_logout() {
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -1297,4 +1297,10 @@ public class Frg_Training extends BaseFragment implements Frg_TrainingView , Una
     public static void onLoginDialogCancel(Frg_Training f, View v) {
         f.Dialog_CustomeInst.dismiss();
     }
+
+    @Override
+    public void onDestroyView() {
+        frg_trainingPresenter.onDestroy();
+        super.onDestroyView();
+    }
 }

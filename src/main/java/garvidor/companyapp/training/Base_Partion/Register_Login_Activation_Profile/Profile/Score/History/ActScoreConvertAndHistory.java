@@ -376,4 +376,10 @@ public class ActScoreConvertAndHistory extends BaseActivity implements ScoreHist
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        moreTeacherPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 }

@@ -274,6 +274,12 @@ public class ActScoreList extends BaseActivity implements ScoreListView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        moreTeacherPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 
 
 }
