@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static garvidor.companyapp.training.AppHost.storeConfigs;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.google.gson.Gson;
@@ -115,6 +117,22 @@ public class CommunityJobsTest {
         assertEquals("4", sent.get("type"));
         assertEquals("forum-group-1", sent.get("category_uuid"));
         assertEquals("Listening practice", sent.get("title"));
+    }
+
+    @Test
+    public void aForumPostWhoseScreenIsLeftBeforeTheReplyOpensNothingAfterIt() throws Exception {
+        Intent create = intent(Act_Forum_Create.class).putExtra("category_uuid", "forum-group-1");
+        ActivityController<Act_Forum_Create> controller = Robolectric.buildActivity(Act_Forum_Create.class, create).setup();
+        Activity editor = controller.get();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Listening practice");
+        ((EditText) editor.findViewById(R.id.et_description)).setText("Which podcasts help with listening?");
+        editor.findViewById(R.id.tv_submit).performClick();
+        controller.pause().stop().destroy(); // the user leaves before the reply has come
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
