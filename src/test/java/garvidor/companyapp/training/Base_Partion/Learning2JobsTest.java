@@ -29,8 +29,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.FileReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,7 @@ import garvidor.companyapp.training.Base_Partion.Gallery.Dialog.DialogAddComment
 import garvidor.companyapp.training.Base_Partion.Gallery.Single.Act_GallerySingle;
 import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.Act_Learning_App;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
+import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Shared.Act_Shared_Train;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
@@ -158,6 +161,31 @@ public class Learning2JobsTest {
         Activity top = open(Act_Offline_Train.class);
         row(top, R.id.rvList, 0).findViewById(R.id.rl_Item).performClick();
         assertNull(shadowOf(top).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadedPdfStillBeingDecryptedWhenTheDeviceTurnsDoesNotCrashTheScreen() throws Exception {
+        Obj_File pdf = new Obj_File();
+        pdf.setId("file-7");
+        pdf.setName("Workbook");
+        pdf.setToken("files/file-7.pdf");
+        pdf.setType(3);
+        pdf.setStatus(2);
+        pdf.setUser_id("user-1");
+        pdf.setId_course("course-1");
+        DbAdapter db = new DbAdapter(app).open();
+        db.INSERT_Files(pdf);
+        db.close();
+        File stored = new File(Global.getProviderFindFile().getLocalDirFilePdf(), Global.namefileEncrtput(pdf.getToken()));
+        stored.getParentFile().mkdirs();
+        Files.write(stored.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        AppHost host = new AppHost();
+        Act_Offline_File files = (Act_Offline_File) host.run(new Intent(app, Act_Offline_File.class)
+                .putExtra("uuid_course", "course-1").putExtra("course_name", "Chapter 1"), 20000);
+        AppHost.laidOut(files);
+        files.pdfFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_Item).performClick();
+        Thread.sleep(1000); // the file is decrypted on its own thread while the device turns
+        assertEquals(Act_Offline_File.class, host.recreate(5000).getClass());
     }
 
     /** A file as the download leaves it in the local database (status 2: done). */

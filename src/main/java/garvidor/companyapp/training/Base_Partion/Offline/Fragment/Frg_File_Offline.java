@@ -188,6 +188,8 @@ public abstract class Frg_File_Offline extends Fragment {
             }
             final boolean fOk = ok;
             handler.post(() -> {
+                if (!isAdded())
+                    return; // the screen was left or turned: its windows are gone with it
                 progressDialog.dismiss();
                 if (fOk)
                     startActivity(new Intent(context, Pdfact.class));
