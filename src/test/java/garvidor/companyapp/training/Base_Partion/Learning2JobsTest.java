@@ -143,7 +143,7 @@ public class Learning2JobsTest {
 
     @Test
     public void offlineDownloadsListTheDownloadedTrainingsAndOpenTheirCourses() throws Exception {
-        download("training-1", "Accounting basics", "course-1", "Chapter 1", "file-1");
+        download("training-1", "Accounting basics", "course-1", "Chapter 1", "file-1", "files/file-1.mp4", 1);
         Activity top = open(Act_Offline_Train.class);
         assertShows(top, "Accounting basics", "تعداد فصل دانلود شده : 1");
         assertEquals("user-1", lastCall(server, "v1/product/list/list-all-shared-products").get("uuid"));
@@ -157,7 +157,7 @@ public class Learning2JobsTest {
 
     @Test
     public void aSharedTrainingStaysClosedOfflineWithoutASubscription() throws Exception {
-        download("training-3", "Payroll in practice", "course-9", "Chapter 1", "file-9");
+        download("training-3", "Payroll in practice", "course-9", "Chapter 1", "file-9", "files/file-9.mp4", 1);
         Activity top = open(Act_Offline_Train.class);
         row(top, R.id.rvList, 0).findViewById(R.id.rl_Item).performClick();
         assertNull(shadowOf(top).getNextStartedActivity());
@@ -165,18 +165,8 @@ public class Learning2JobsTest {
 
     @Test
     public void aDownloadedPdfStillBeingDecryptedWhenTheDeviceTurnsDoesNotCrashTheScreen() throws Exception {
-        Obj_File pdf = new Obj_File();
-        pdf.setId("file-7");
-        pdf.setName("Workbook");
-        pdf.setToken("files/file-7.pdf");
-        pdf.setType(3);
-        pdf.setStatus(2);
-        pdf.setUser_id("user-1");
-        pdf.setId_course("course-1");
-        DbAdapter db = new DbAdapter(app).open();
-        db.INSERT_Files(pdf);
-        db.close();
-        File stored = new File(Global.getProviderFindFile().getLocalDirFilePdf(), Global.namefileEncrtput(pdf.getToken()));
+        download("training-1", "Accounting basics", "course-1", "Chapter 1", "file-7", "files/file-7.pdf", 3);
+        File stored = new File(Global.getProviderFindFile().getLocalDirFilePdf(), Global.namefileEncrtput("files/file-7.pdf"));
         stored.getParentFile().mkdirs();
         Files.write(stored.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
         AppHost host = new AppHost();
@@ -189,12 +179,13 @@ public class Learning2JobsTest {
     }
 
     /** A file as the download leaves it in the local database (status 2: done). */
-    private void download(String training, String trainingTitle, String course, String courseTitle, String id) {
+    private void download(String training, String trainingTitle, String course, String courseTitle, String id,
+                          String token, int type) {
         Obj_File file = new Obj_File();
         file.setId(id);
         file.setName("Lesson 1");
-        file.setToken("files/" + id + ".mp4");
-        file.setType(1);
+        file.setToken(token);
+        file.setType(type);
         file.setStatus(2);
         file.setUser_id("user-1");
         file.setId_course(course);
